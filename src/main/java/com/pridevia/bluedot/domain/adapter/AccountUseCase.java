@@ -1,0 +1,19 @@
+package com.pridevia.bluedot.domain.adapter;
+
+import com.pridevia.bluedot.domain.callback.CommentRepository;
+
+public class AccountUseCase {
+    private CommentRepository sessionRepo;
+
+    public AccountUseCase(CommentRepository sessionRepo) {
+        this.sessionRepo = sessionRepo;
+    }
+
+    /**
+     * Creates an account through the repository's update call; the outcome arrives via
+     * CreateAccountAdapter.
+     */
+    public void createAccount(String email, String password, CreateAccountListener listener) {
+        sessionRepo.update(email, password, new CreateAccountAdapter(this, listener));
+    }
+}

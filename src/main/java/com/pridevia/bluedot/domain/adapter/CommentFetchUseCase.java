@@ -1,0 +1,19 @@
+package com.pridevia.bluedot.domain.adapter;
+
+import com.pridevia.bluedot.domain.entity.Comment;
+
+public class CommentFetchUseCase {
+    private com.pridevia.bluedot.domain.callback.CommentActions commentRepo;
+
+    public CommentFetchUseCase(com.pridevia.bluedot.domain.callback.CommentActions commentRepo) {
+        this.commentRepo = commentRepo;
+    }
+
+    /**
+     * Calls the repository's deleteComment; a returned comment means fetched, and onDismiss means
+     * failed.
+     */
+    public void fetchComment(Comment comment, FetchCommentListener listener) {
+        commentRepo.deleteComment(comment, new FetchCommentAdapter(this, listener));
+    }
+}

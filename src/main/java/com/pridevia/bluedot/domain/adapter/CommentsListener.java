@@ -1,0 +1,10 @@
+package com.pridevia.bluedot.domain.adapter;
+
+import com.pridevia.bluedot.domain.callback.LocationState;
+
+/**
+ * Receives the LocationState reported for CommentRequestUseCase.loadComments.
+ */
+public interface CommentsListener {
+    void onCommentsLoaded(LocationState locationState);
+}

@@ -1,0 +1,10 @@
+package com.pridevia.bluedot.domain.adapter;
+
+/**
+ * Outcome of AccountUseCase.createAccount, delivered by CreateAccountAdapter.
+ */
+public interface CreateAccountListener {
+    void onAccountCreated();
+
+    void onAccountFailed();
+}

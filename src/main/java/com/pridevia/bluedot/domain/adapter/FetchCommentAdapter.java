@@ -1,0 +1,29 @@
+package com.pridevia.bluedot.domain.adapter;
+
+import com.pridevia.bluedot.domain.callback.CommentDeleteListener;
+import com.pridevia.bluedot.domain.entity.Comment;
+
+/**
+ * onComment reports the comment as fetched; onDismiss reports failure with no comment attached.
+ * owner is not read here.
+ */
+class FetchCommentAdapter implements CommentDeleteListener {
+    final CommentFetchUseCase owner;
+
+    final FetchCommentListener listener;
+
+    FetchCommentAdapter(CommentFetchUseCase owner, FetchCommentListener listener) {
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onDismiss() {
+        listener.onFetchFailed();
+    }
+
+    @Override
+    public void onComment(Comment comment) {
+        listener.onFetched(comment);
+    }
+}

@@ -1,0 +1,15 @@
+package com.pridevia.bluedot.domain.adapter;
+
+import com.pridevia.bluedot.data.error.InvalidParamError;
+
+import java.util.List;
+
+/**
+ * Receives either one InvalidParamError or a raw List, as relayed by ResultAdapter.
+ */
+public interface ResultListener {
+
+    void onOne(InvalidParamError result);
+
+    void onMany(List list);
+}

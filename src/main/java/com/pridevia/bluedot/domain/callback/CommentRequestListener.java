@@ -1,0 +1,13 @@
+package com.pridevia.bluedot.domain.callback;
+
+import com.pridevia.bluedot.domain.entity.Comment;
+
+public interface CommentRequestListener {
+
+    /**
+     * MapRequester wraps its callback in a MapCallbackAdapter before calling this.
+     */
+    void onMapRequest(MapListener listener);
+
+    void onCommentDirection(Comment comment, Direction direction);
+}

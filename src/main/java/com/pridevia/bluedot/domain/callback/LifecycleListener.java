@@ -1,0 +1,11 @@
+package com.pridevia.bluedot.domain.callback;
+
+/**
+ * Serves as the vote listener in CommentActions.voteComment, and neither callback carries data.
+ */
+public interface LifecycleListener {
+
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,9 @@
+package com.pridevia.bluedot.domain.callback;
+
+public interface LocationStateListener {
+
+    /**
+     * Receives the LocationState reported by LocationLoader.loadLocationWithState.
+     */
+    void onLocationState(LocationState state);
+}

@@ -1,0 +1,11 @@
+package com.pridevia.bluedot.domain.callback;
+
+/**
+ * Passed to CommentRepository.fetch, where both callbacks carry no data.
+ */
+public interface RefreshListener {
+
+    void onOpen();
+
+    void onClose();
+}

@@ -1,0 +1,11 @@
+package com.pridevia.bluedot.domain.callback;
+
+/**
+ * Outcome of CommentRepository.subscribe, where neither callback carries any data.
+ */
+public interface ResponseListener {
+
+    void onSuccess();
+
+    void onFailure();
+}

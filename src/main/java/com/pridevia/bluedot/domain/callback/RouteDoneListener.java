@@ -1,0 +1,9 @@
+package com.pridevia.bluedot.domain.callback;
+
+public interface RouteDoneListener {
+
+    /**
+     * Completion signal for RouteLoader.loadRoute, carrying no result data.
+     */
+    void onDone();
+}

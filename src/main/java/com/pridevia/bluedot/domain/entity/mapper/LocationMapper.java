@@ -1,0 +1,16 @@
+package com.pridevia.bluedot.domain.entity.mapper;
+
+import com.pridevia.bluedot.domain.entity.Location;
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Only latitude and longitude are carried over; the second Location argument is always 0.
+ */
+public class LocationMapper {
+
+    public Location map(android.location.Location parseLocation) {
+        LatLng position = new LatLng(parseLocation.getLatitude(), parseLocation.getLongitude());
+        Location location = new Location(position, 0);
+        return location;
+    }
+}

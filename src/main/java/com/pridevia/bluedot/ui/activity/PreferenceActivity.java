@@ -1,0 +1,35 @@
+package com.pridevia.bluedot.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.pridevia.bluedot.R;
+import com.pridevia.bluedot.ui.fragment.PreferenceFragment;
+import com.pridevia.bluedot.ui.fragment.PreferenceFragmentListener;
+
+/**
+ * Back always reopens MainActivity, since MainActivity finished itself when opening settings.
+ */
+public class PreferenceActivity extends android.support.v7.app.e implements PreferenceFragmentListener {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Reuses the reply layout for its R.id.container.
+        setContentView(R.layout.activity_reply);
+        PreferenceFragment preferenceFragment = PreferenceFragment.newInstance();
+        f().a().a(R.id.container, preferenceFragment).a();
+    }
+
+    @Override
+    public void openMain() {
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        openMain();
+    }
+
+}

@@ -1,0 +1,605 @@
+package com.pridevia.bluedot.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.afollestad.materialdialogs.l;
+import com.pridevia.bluedot.R;
+import com.pridevia.bluedot.data.cloud.CommentVotePrefs;
+import com.pridevia.bluedot.data.cloud.LocationBoundsStore;
+import com.pridevia.bluedot.data.cloud.ParseCommentRepository;
+import com.pridevia.bluedot.data.cloud.PreferencesStore;
+import com.pridevia.bluedot.data.parse.mapper.CommentMapper;
+import com.pridevia.bluedot.domain.adapter.BoundsSaveUseCase;
+import com.pridevia.bluedot.domain.adapter.CommentActions;
+import com.pridevia.bluedot.domain.adapter.CommentRequestUseCase;
+import com.pridevia.bluedot.domain.adapter.CommentSearchUseCase;
+import com.pridevia.bluedot.domain.adapter.CommentVoteUseCase;
+import com.pridevia.bluedot.domain.adapter.LocationRequester;
+import com.pridevia.bluedot.domain.adapter.MapRequester;
+import com.pridevia.bluedot.domain.adapter.RouteRequester;
+import com.pridevia.bluedot.domain.callback.Direction;
+import com.pridevia.bluedot.domain.entity.Comment;
+import com.pridevia.bluedot.domain.entity.Location;
+import com.pridevia.bluedot.domain.entity.a.LocationMapper;
+import com.pridevia.bluedot.ui.activity.PageRefreshable;
+import com.pridevia.bluedot.ui.activity.ReplyActivity;
+import com.pridevia.bluedot.ui.adapter.CommentRowView;
+import com.pridevia.bluedot.ui.custom_view.BottomScrollView;
+import com.pridevia.bluedot.ui.custom_view.CommentReplyListener;
+import com.pridevia.bluedot.ui.custom_view.CommentReplyView;
+import com.pridevia.bluedot.ui.custom_view.LocationState;
+import com.pridevia.bluedot.ui.listener.CommentActionListener;
+import com.pridevia.bluedot.ui.listener.CommentPresenterView;
+import com.pridevia.bluedot.ui.presenter.CommentPresenter;
+import com.pridevia.bluedot.ui.presenter.CommentVoteActions;
+import com.pridevia.bluedot.ui.presenter.CommentsPresenter;
+import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Hosts two presenters: commentPresenter (a CommentsPresenter) and locationPresenter (a
+ * CommentPresenter). The host activity is expected to implement CommentListFragmentListener.
+ * commentList and rootItem stay null until showComments or addComment builds a list.
+ */
+public class CommentListFragment extends Fragment implements PageRefreshable, CommentVoteActions, CommentReplyListener, CommentActionListener, CommentPresenterView {
+    CommentsPresenter commentPresenter;
+    CommentPresenter locationPresenter;
+    private CommentListFragmentListener listener;
+
+    private BottomScrollView commentList;
+    private CommentReplyView replyView;
+    private com.b.a.a.b.a_2 rootItem;
+    private ProgressBarCircularIndeterminate progressBar;
+    private TextView errorView;
+
+    /**
+     * @return A new instance of fragment CommentListFragment.
+     */
+    public static CommentListFragment newInstance(Location location, boolean requestingLocation, Comment selectedComment) {
+        CommentListFragment fragment = new CommentListFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("location", location);
+        args.putBoolean("requesting_location", requestingLocation);
+        args.putParcelable("comment", selectedComment);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        try {
+            // onAttach runs before onCreate, so listener is already assigned when o() and p() hand
+            // it to the presenters. If the cast fails, listener stays null.
+            listener = (CommentListFragmentListener) activity;
+        }catch(ClassCastException e) {
+            Log.e("CommentListFragment", "Activity must implement CommentListFragmentListener");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Defaults used when no arguments were set: no location, no selected comment, not
+        // requesting location.
+        Location location = null;
+        Comment selectedComment = null;
+        boolean requestingLocation = false;
+        Bundle bundle = getArguments();
+        if(bundle != null) {
+            location = bundle.getParcelable("location");
+            requestingLocation = bundle.getBoolean("requesting_location");
+            selectedComment = bundle.getParcelable("comment");
+        }
+
+        // Both presenters must exist before the calls below. p() also needs the attached activity
+        // for its LocationManager.
+        o();
+        p();
+
+        locationPresenter.onLocationChanged(location);
+        locationPresenter.setAwaitingLocation(requestingLocation);
+        locationPresenter.onResumeMap();
+
+        commentPresenter.setSelectedComment(selectedComment);
+        commentPresenter.reload();
+
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_comment_list, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        replyView = (CommentReplyView) view.findViewById(R.id.vReply);
+        errorView = (TextView) view.findViewById(R.id.tvError);
+        progressBar = (ProgressBarCircularIndeterminate) view.findViewById(R.id.progressBar);
+        // Routes reply-view events to onSendComment and onLocationRequest.
+        replyView.setListener(this);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        switch (id) {
+            case R.id.action_location:
+                if (commentPresenter != null)
+                    commentPresenter.onStart();
+                return true;
+            case R.id.action_refresh:
+                if(commentPresenter != null)
+                    commentPresenter.reload();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Builds commentPresenter with its own repository and bounds store. p() builds separate
+     * instances, so the two presenters share none.
+     */
+    private void o() {
+        CommentVotePrefs commentVotePrefs = new CommentVotePrefs();
+        ParseCommentRepository parseCommentRepository = new ParseCommentRepository(new CommentMapper());
+        CommentSearchUseCase commentSearchUseCase = new CommentSearchUseCase(parseCommentRepository);
+        LocationBoundsStore boundsStore = new LocationBoundsStore();
+        RouteRequester routeRequester = new RouteRequester(boundsStore);
+        BoundsSaveUseCase boundsSaveUseCase = new BoundsSaveUseCase(boundsStore);
+        CommentVoteUseCase commentVoteUseCase = new CommentVoteUseCase(parseCommentRepository);
+        MapRequester mapRequester = new MapRequester(commentVotePrefs);
+
+        commentPresenter = new CommentsPresenter(this, commentSearchUseCase,
+                routeRequester, boundsSaveUseCase, commentVoteUseCase, mapRequester, listener, new LocationMapper());
+    }
+
+    /**
+     * Calls getActivity() without a null check, so it must only run while attached.
+     */
+    private void p() {
+        ParseCommentRepository parseCommentRepository = new ParseCommentRepository(new CommentMapper());
+        LocationBoundsStore locationBoundsStore = new LocationBoundsStore();
+        LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
+        RouteRequester routeRequester = new RouteRequester(locationBoundsStore);
+        CommentActions commentActions = new CommentActions(parseCommentRepository);
+
+        PreferencesStore preferencesStore = new PreferencesStore();
+        LocationRequester locationRequester = new LocationRequester(preferencesStore);
+        CommentRequestUseCase commentRequestUseCase = new CommentRequestUseCase(preferencesStore);
+
+        locationPresenter = new CommentPresenter(this, routeRequester, commentActions, locationManager, new LocationMapper(), listener, locationRequester, commentRequestUseCase);
+    }
+
+    @Override
+    public void onLocationRequested(Location location, boolean showFullMap) {
+    }
+
+    @Override
+    public void onSendComment(String text) {
+        if (locationPresenter != null) {
+            locationPresenter.startReply(text, null);
+        }
+    }
+
+    @Override
+    public boolean isNearby(Location location) {
+        // The answer comes from commentPresenter, not locationPresenter.
+        return commentPresenter.onLocationChanged(location);
+    }
+
+    @Override
+    public void onReplyFocused(boolean focused) {
+    }
+
+    @Override
+    public void onLocationRequest() {
+        if(locationPresenter != null) {
+            locationPresenter.toggleLocationSearch();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs on every resume, in addition to the call made once in onCreate.
+        locationPresenter.onResumeMap();
+        commentPresenter.resumeLoad();
+    }
+
+    /**
+     * Empties the container before hiding it, so a later showCommentList starts from no views.
+     */
+    private void hideComments(View view) {
+        FrameLayout container = (FrameLayout) view.findViewById(R.id.commentContainer);
+        if(container != null) {
+            container.removeAllViews();
+            container.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Replaces whatever the container held with the view returned by a(). Does nothing when the
+     * fragment has no view.
+     */
+    private void showCommentList(com.b.a.a.c.a_2 layout, View view) {
+        if (view != null) {
+            FrameLayout container = (FrameLayout)view.findViewById(R.id.commentContainer);
+            container.removeAllViews();
+            container.addView(layout.a());
+            container.setVisibility(View.VISIBLE);
+        }
+    }
+
+
+    /**
+     * Replaces rootItem, so any earlier list is dropped. A comment missing from commentVotes, or a
+     * null map, gets Direction.NONE.
+     */
+    private BottomScrollView buildCommentList(List<Comment> comments, Context context, int repliesPageSize, Map<String, Direction> commentVotes) {
+        rootItem = com.b.a.a.b.a_2.a();
+        Direction direction;
+
+        for(Comment comment : comments) {
+            direction = Direction.NONE;
+            if(commentVotes != null && commentVotes.containsKey(comment.getKey())) {
+                direction = commentVotes.get(comment.getKey());
+            }
+
+            com.b.a.a.b.a_2 item = new com.b.a.a.b.a_2(comment)
+                    .a(new CommentRowView(context, this, direction, false));
+            rootItem.a(item);
+        }
+
+        // A full page adds one extra navigation row. With a page size of 20, 20 comments add the
+        // row and 19 do not. A size of 0 never matches a non-empty list.
+        if(comments.size() == repliesPageSize) {
+            rootItem.a(createCommentItem(context, null));
+        }
+        return new BottomScrollView(context, rootItem);
+    }
+
+    /**
+     * Placeholder row, flagged true for CommentRowView. forParent is null for the top-level list
+     * and the parent comment for a reply list.
+     */
+    private com.b.a.a.b.a_2 createCommentItem(Context context, Comment forParent) {
+        Comment navComment = new Comment("");
+        navComment.setLabel("");
+        navComment.setParent(forParent);
+        com.b.a.a.b.a_2 navItem = new com.b.a.a.b.a_2(navComment)
+                .a(new CommentRowView(context, this, Direction.NONE, true));
+        return navItem;
+    }
+
+    @Override
+    public void applyVote(com.b.a.a.b.a_2 currentItem, Comment comment) {
+        // An item that already has entries is handed back to the list. Only an item with none asks
+        // the presenter for replies.
+        if(currentItem.b().size() > 0 && commentList != null)
+            commentList.a(currentItem);
+        else
+            commentPresenter.loadReplies(comment);
+    }
+
+    @Override
+    public void removeReply(Comment comment, int position) {
+        com.b.a.a.b.a_2 currentItem = findItem(comment, rootItem);
+        // position must be below the entry count, or nothing is removed.
+        if(currentItem.b() != null && currentItem.b().size() > position)
+            currentItem.b((com.b.a.a.b.a_2)currentItem.b().get(position));
+    }
+
+    @Override
+    public void addComment(Comment comment) {
+        if (errorView != null)
+            errorView.setVisibility(View.GONE);
+
+        // An existing, non-empty list gets the comment inserted in place. Otherwise a new list is
+        // built holding only this comment.
+        if (commentList != null && rootItem != null && rootItem.b().size() > 0) {
+            com.b.a.a.b.a_2 parentItem = comment.getParent() == null ? rootItem : findItem(comment.getParent(), rootItem);
+            // A parent not found anywhere in the list falls back to the top level.
+            if (parentItem == null)
+                parentItem = rootItem;
+            com.b.a.a.b.a_2 newItem = new com.b.a.a.b.a_2(comment)
+                    .a(new CommentRowView(getActivity(), this, Direction.NONE, false));
+            parentItem.a(newItem);
+
+            commentList.a(parentItem);
+            commentList.b();
+        }else {
+            if(getActivity() != null && getView() != null) {
+                List comments = new ArrayList<>();
+                comments.add(comment);
+                // Page size 0 with one comment means no navigation row is added, and no vote map
+                // is used.
+                commentList = buildCommentList(comments, getActivity(), 0, null);
+                showCommentList(commentList, getView());
+            }
+        }
+    }
+
+    /**
+     * Depth-first search by getKey() through the lists returned by b(). Returns the first match,
+     * or null when no item matches.
+     */
+    private com.b.a.a.b.a_2 findItem(Comment comment, com.b.a.a.b.a_2 parent) {
+        List<com.b.a.a.b.a_2> children = parent.b();
+        com.b.a.a.b.a_2 child, found;
+        Comment itemComment;
+        if(children != null) {
+            for(Iterator<com.b.a.a.b.a_2> iterator = children.iterator(); iterator.hasNext();) {
+                child = iterator.next();
+                itemComment = (Comment)child.e();
+                if(comment.getKey().equals(itemComment.getKey()))
+                    return child;
+                else {
+                    // Descends into the child's own list before moving to the next sibling.
+                    found = findItem(comment, child);
+                    if(found != null)
+                        return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void saveVote(com.b.a.a.b.a_2 currentItem, Comment comment) {
+        if(commentPresenter != null) {
+            com.b.a.a.b.a_2 parentItem = currentItem.d();
+            // Passes the parent's entry count minus one: 21 entries give 20. With no parent it
+            // passes 0.
+            int page = parentItem != null ? parentItem.b().size() - 1 : 0;
+            commentPresenter.loadComments(comment, page);
+        }
+    }
+
+    @Override
+    public void startReplyActivity(Comment comment, Location location, boolean showFullMap) {
+        if(getActivity() != null) {
+            Intent intent = new Intent(getActivity(), ReplyActivity.class);
+            // Same keys as newInstance's arguments. showFullMap travels as "requesting_location".
+            intent.putExtra("comment", comment);
+            intent.putExtra("location", location);
+            intent.putExtra("requesting_location", showFullMap);
+            startActivity(intent);
+            // The host activity is finished after launching ReplyActivity, so Back does not return
+            // to it.
+            getActivity().finish();
+        }
+    }
+
+    @Override
+    public void deleteComment(Comment comment) {
+        if(replyView != null)
+            replyView.clearReply();
+        // Clears any pending reply text before the presenter shows the comment.
+        commentPresenter.showComment(comment);
+    }
+
+    @Override
+    public void onCommentSelected(Comment comment) {
+        locationPresenter.selectComment(comment);
+    }
+
+    @Override
+    public void refresh() {
+        if(getActivity() != null) {
+            // Presenters are rebuilt only while attached, because p() needs the activity. When
+            // detached, the existing presenters are reloaded.
+            o();
+            p();
+        }
+
+        if (commentPresenter != null)
+            commentPresenter.reload();
+    }
+
+    @Override
+    public void showComments(List<Comment> comments, int page, int pageSize, Map<String, Direction> commentVotes) {
+        // Results that arrive before onViewCreated, or once the view is gone, are dropped.
+        if(errorView == null || getView() == null)
+            return;
+
+        com.b.a.a.b.a_2 item;
+        Direction direction;
+
+        // Page 0 rebuilds the whole list. Later pages append to the existing rootItem.
+        if(page == 0) {
+            commentList = buildCommentList(comments, getActivity(), pageSize, commentVotes);
+            showCommentList(commentList, getView());
+        }else {
+            for(Comment comment : comments) {
+                direction = Direction.NONE;
+                if(commentVotes != null && commentVotes.containsKey(comment.getKey())) {
+                    direction = commentVotes.get(comment.getKey());
+                }
+                item = new com.b.a.a.b.a_2(comment)
+                        .a(new CommentRowView(getActivity(), this, direction, false));
+                rootItem.a(item);
+            }
+
+            // Same full-page rule as buildCommentList: adds a navigation row for the top level.
+            if(comments.size() == pageSize) {
+                rootItem.a(createCommentItem(getActivity(), null));
+            }
+            commentList.a(rootItem);
+        }
+        errorView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void appendReplies(List<Comment> replies, Comment forParent, int page, int pageSize, Map<String, Direction> replyVotes) {
+        if(commentList == null || rootItem == null || getActivity() == null)
+            return;
+
+        // Replies for a parent not found in the list are attached at the top level.
+        com.b.a.a.b.a_2 currentItem = findItem(forParent, rootItem);
+        if(currentItem == null)
+            currentItem = rootItem;
+
+        Direction direction;
+        for(Comment reply : replies) {
+            direction = Direction.NONE;
+            if(replyVotes != null && replyVotes.containsKey(reply.getKey())) {
+                direction = replyVotes.get(reply.getKey());
+            }
+            currentItem.a(new com.b.a.a.b.a_2(reply)
+                    .a(new CommentRowView(getActivity(), this, direction, false)));
+        }
+
+        // A full page of replies adds a navigation row tied to forParent.
+        if(replies.size() == pageSize) {
+            currentItem.a(createCommentItem(getActivity(), forParent));
+        }
+
+        commentList.a(currentItem);
+    }
+
+    @Override
+    public void showStatus(com.b.a.a.b.a_2 comment) {
+        if(commentList != null)
+            commentList.b(comment);
+    }
+
+    @Override
+    public void removeItemAt(int position) {
+        // position must be below the top-level entry count, or nothing is removed.
+        if(rootItem != null && rootItem.b() != null && rootItem.b().size() > position)
+            rootItem.b((com.b.a.a.b.a_2) rootItem.b().get(position));
+    }
+
+    @Override
+    public void showSendCommentDialog(Comment comment) {
+        if(getActivity() != null) {
+            new l(getActivity())
+                    .a(getResources().getString(R.string.title_fuzzy))
+                    .a(R.layout.dialog_send_comment, true)
+                    .c(getResources().getString(R.string.send))
+                    .a(new CommentSendDialogCallback(this, comment))
+                    .f();
+        }
+    }
+
+    @Override
+    public void showError() {
+        if (errorView != null) {
+            errorView.setVisibility(View.VISIBLE);
+            errorView.setText(getString(R.string.error_generic));
+        }
+    }
+
+    @Override
+    public void hideError() {
+        if (getView() != null) {
+            hideComments(getView());
+        }
+    }
+
+    @Override
+    public void showEmptyState() {
+        if(errorView != null) {
+            // hideError empties and hides the comment container but leaves errorView alone, so the
+            // empty-state text below stays visible.
+            hideError();
+            errorView.setVisibility(View.VISIBLE);
+            errorView.setText(getString(R.string.no_comments));
+        }
+    }
+
+    @Override
+    public void showLocationFailed() {
+        if(getActivity() != null) {
+            Toast.makeText(getActivity(), getResources().getString(R.string.load_location_failed), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void showLoadingLocation() {
+        if(getActivity() != null) {
+            Toast.makeText(getActivity(), getResources().getString(R.string.loading_location), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        if (progressBar != null)
+            progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideProgress() {
+        if (progressBar != null)
+            progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void enableReply() {
+        if(replyView != null)
+            replyView.setLocationState(LocationState.ENABLED);
+    }
+
+    @Override
+    public void disableReply() {
+        if(replyView != null)
+            replyView.setLocationState(LocationState.DISABLED);
+    }
+
+    @Override
+    public void showSearchingReply() {
+        if(replyView != null)
+            replyView.setLocationState(LocationState.SEARCHING);
+    }
+
+    @Override
+    public void showEnableGpsDialog() {
+        // Accepting sets locationPresenter to await a location, then opens the system location
+        // settings.
+        new l(getActivity())
+                .a(getResources().getString(R.string.title_enable_gps))
+                .b(getResources().getString(R.string.description_enable_gps))
+                .d(getResources().getString(R.string.cancel))
+                .c(getResources().getString(R.string.ok))
+                .a(new EnableGpsDialogCallback(this))
+                .f();
+    }
+
+    @Override
+    public void showEnableGpsRetryDialog() {
+        // Accepting goes through LocationSettingsDialogCallback, which marks commentPresenter as
+        // loading instead.
+        new l(getActivity())
+                .a(getResources().getString(R.string.title_enable_gps))
+                .b(getResources().getString(R.string.description_enable_gps))
+                .d(getResources().getString(R.string.cancel))
+                .c(getResources().getString(R.string.ok))
+                .a(new LocationSettingsDialogCallback(this))
+                .f();
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package com.pridevia.bluedot.ui.fragment;
+
+import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.m;
+import com.pridevia.bluedot.R;
+import com.pridevia.bluedot.domain.entity.Comment;
+import com.gc.materialdesign.views.CheckBox;
+import com.gc.materialdesign.views.Slider;
+
+/**
+ * Accepting the send dialog passes the dialog's checkbox and slider values to locationPresenter
+ * with the comment.
+ */
+class CommentSendDialogCallback extends m {
+    final CommentListFragment outer;
+    final Comment comment;
+
+    CommentSendDialogCallback(CommentListFragment outer, Comment comment) {
+        this.outer = outer;
+        this.comment = comment;
+    }
+
+    @Override
+    public void a(f dialog) {
+        super.a(dialog);
+        if (outer.locationPresenter != null) {
+            // R.id.slider and R.id.cbRemember must exist in R.layout.dialog_send_comment, the
+            // layout showSendCommentDialog inflates.
+            Slider slider = (Slider) dialog.findViewById(R.id.slider);
+            CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.cbRemember);
+            outer.locationPresenter.submitWithFuzzyLevel(comment, checkBox.b(), slider.getValue());
+        }
+    }
+}

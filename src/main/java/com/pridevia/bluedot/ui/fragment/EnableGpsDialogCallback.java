@@ -1,0 +1,29 @@
+package com.pridevia.bluedot.ui.fragment;
+
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.m;
+
+/**
+ * Accepting the dialog sets locationPresenter to await a location, then opens the system location
+ * settings.
+ */
+class EnableGpsDialogCallback extends m {
+    final CommentListFragment outer;
+
+    EnableGpsDialogCallback(CommentListFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void a(f dialog) {
+        super.a(dialog);
+        // Set before leaving for settings, so the presenter is already awaiting a location on
+        // return.
+        outer.locationPresenter.setAwaitingLocation(true);
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        outer.startActivity(intent);
+    }
+}

@@ -1,0 +1,31 @@
+package com.pridevia.bluedot.ui.fragment;
+
+import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.m;
+import com.pridevia.bluedot.R;
+import com.gc.materialdesign.views.CheckBox;
+import com.gc.materialdesign.views.Slider;
+
+/**
+ * Sends the slider value and the checkbox state from the dialog to the presenter.
+ */
+class FuzzyDialogCallback extends m {
+	final PreferenceFragment fragment;
+
+	FuzzyDialogCallback(PreferenceFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(f dialog) {
+		super.a(dialog);
+		if (fragment.presenter != null) {
+			// Both views come from dialog_send_comment and are used without a null check.
+			Slider seekbar = (Slider) dialog.findViewById(R.id.slider);
+			CheckBox checkbox = (CheckBox) dialog.findViewById(R.id.cbRemember);
+			// The order is slider value then checkbox, which is the reverse of
+			// submitWithFuzzyLevel.
+			fragment.presenter.requestPage(seekbar.getValue(), checkbox.b());
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.pridevia.bluedot.ui.fragment;
+
+import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.m;
+import com.pridevia.bluedot.R;
+import com.pridevia.bluedot.domain.entity.Comment;
+import com.gc.materialdesign.views.CheckBox;
+import com.gc.materialdesign.views.Slider;
+
+/**
+ * Sends the comment with the dialog's checkbox state and slider value.
+ */
+class ReplyFuzzyDialogCallback extends m {
+	final ReplyFragment fragment;
+	final Comment comment;
+
+	ReplyFuzzyDialogCallback(ReplyFragment fragment, Comment comment) {
+		this.fragment = fragment;
+		this.comment = comment;
+	}
+
+	@Override
+	public void a(f dialog) {
+		super.a(dialog);
+		if (fragment.presenter != null) {
+			// Both views come from dialog_send_comment and are used without a null check.
+			Slider seekbar = (Slider) dialog.findViewById(R.id.slider);
+			CheckBox checkbox = (CheckBox) dialog.findViewById(R.id.cbRemember);
+			// The order is checkbox then slider, unlike requestPage in FuzzyDialogCallback.
+			fragment.presenter.submitWithFuzzyLevel(comment, checkbox.b(),
+					seekbar.getValue());
+		}
+	}
+}

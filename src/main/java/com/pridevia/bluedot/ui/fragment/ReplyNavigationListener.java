@@ -1,0 +1,19 @@
+package com.pridevia.bluedot.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Back navigation is forwarded to refreshLocation, the same call onLocationToggle makes.
+ */
+class ReplyNavigationListener implements View.OnClickListener {
+	final ReplyFragment fragment;
+
+	ReplyNavigationListener(ReplyFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		fragment.presenter.refreshLocation();
+	}
+}
