@@ -1,5 +1,7 @@
 package com.pridevia.bluedot.domain.callback;
 
+import com.pridevia.bluedot.domain.entity.Comment;
+
 import java.util.List;
 
 public interface PageListener {
@@ -9,5 +11,5 @@ public interface PageListener {
     /**
      * count and total arrive with the list, and onPage reports only a total.
      */
-    void onPageLoaded(List list, int count, int total);
+    void onPageLoaded(List<Comment> list, int count, int total);
 }

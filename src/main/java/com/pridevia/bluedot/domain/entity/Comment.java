@@ -16,7 +16,7 @@ public class Comment implements Parcelable {
      * The read order must match writeToParcel exactly: parent, text, author, key, label, location,
      * target, rating, votes, pinned. Note that author comes after text and before key.
      */
-    private Comment(Parcel in) {
+    Comment(Parcel in) {
         parent = in.readParcelable(Comment.class.getClassLoader());
         text = in.readString();
         author = in.readString();

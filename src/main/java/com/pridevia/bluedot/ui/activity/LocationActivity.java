@@ -23,12 +23,12 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Feeds one fused location stream to any number of LocationUpdateListeners. The list is created on
+ * Feeds one fused location stream to any number of LocationListener2s. The list is created on
  * the first addListener and set to null by connect(), so every loop checks it.
  * CopyOnWriteArrayList lets removal happen during iteration without
  * ConcurrentModificationException.
  */
-public class LocationActivity extends android.support.v7.app.e implements LocationSource,
+public class LocationActivity extends android.support.v7.app.AppCompatActivity implements LocationSource,
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener,
         LocationListener {
@@ -42,14 +42,14 @@ public class LocationActivity extends android.support.v7.app.e implements Locati
      * onActivityResult. If the dialog cannot start, listeners get onStopUpdates. Status codes not
      * listed here are ignored.
      */
-    private void handleStatus(Status status) {
+    void checkSettings(Status status) {
         switch (status.getStatusCode()) {
             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 try {
                     status.startResolutionForResult(this, 100);
                 } catch (IntentSender.SendIntentException e) {
                     if (locationListeners != null) {
-                        for (LocationUpdateListener listener : (CopyOnWriteArrayList<LocationUpdateListener>) locationListeners) {
+                        for (LocationListener2 listener : (CopyOnWriteArrayList<LocationListener2>) locationListeners) {
                             listener.onStopUpdates();
                         }
                     }
@@ -65,7 +65,7 @@ public class LocationActivity extends android.support.v7.app.e implements Locati
                 if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     startLocationUpdates(createLocationRequest());
                 } else if (locationListeners != null) {
-                    for (LocationUpdateListener listener : (CopyOnWriteArrayList<LocationUpdateListener>) locationListeners) {
+                    for (LocationListener2 listener : (CopyOnWriteArrayList<LocationListener2>) locationListeners) {
                         listener.onStartUpdates();
                     }
                 }
@@ -82,7 +82,7 @@ public class LocationActivity extends android.support.v7.app.e implements Locati
      * Every call builds and connects a new client, replacing apiClient even if one exists.
      */
     @Override
-    public void addListener(LocationUpdateListener locationListener) {
+    public void addListener(LocationListener2 locationListener) {
         if (locationListeners == null) {
             locationListeners = new CopyOnWriteArrayList();
         }
@@ -96,7 +96,7 @@ public class LocationActivity extends android.support.v7.app.e implements Locati
     protected void startLocationUpdates(LocationRequest locationRequest) {
         LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         if (locationListeners != null) {
-            for (LocationUpdateListener listener : (CopyOnWriteArrayList<LocationUpdateListener>) locationListeners) {
+            for (LocationListener2 listener : (CopyOnWriteArrayList<LocationListener2>) locationListeners) {
                 listener.onConnected();
             }
         }
@@ -106,9 +106,9 @@ public class LocationActivity extends android.support.v7.app.e implements Locati
      * Removes only the first entry equal to the given listener.
      */
     @Override
-    public void removeListener(LocationUpdateListener locationListener) {
+    public void removeListener(LocationListener2 locationListener) {
         if (locationListeners != null) {
-            for (LocationUpdateListener listener : (CopyOnWriteArrayList<LocationUpdateListener>) locationListeners) {
+            for (LocationListener2 listener : (CopyOnWriteArrayList<LocationListener2>) locationListeners) {
                 if (listener.equals(locationListener)) {
                     locationListeners.remove(locationListener);
                     break;
@@ -158,7 +158,7 @@ public class LocationActivity extends android.support.v7.app.e implements Locati
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         LocationSettingsStates.fromIntent(data);
-        // 100 must match the request code used in handleStatus; other codes and results are
+        // 100 must match the request code used in checkSettings; other codes and results are
         // ignored.
         switch (requestCode) {
             case 100:
@@ -170,7 +170,7 @@ public class LocationActivity extends android.support.v7.app.e implements Locati
                     case Activity.RESULT_CANCELED:
                         // The user was asked to change settings, but chose not to
                         if (locationListeners != null) {
-                            for (LocationUpdateListener listener : (CopyOnWriteArrayList<LocationUpdateListener>) locationListeners) {
+                            for (LocationListener2 listener : (CopyOnWriteArrayList<LocationListener2>) locationListeners) {
                                 listener.onDisconnected();
                             }
                         }
@@ -194,7 +194,7 @@ public class LocationActivity extends android.support.v7.app.e implements Locati
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         if (locationListeners != null) {
-            for (LocationUpdateListener listener : (CopyOnWriteArrayList<LocationUpdateListener>) locationListeners) {
+            for (LocationListener2 listener : (CopyOnWriteArrayList<LocationListener2>) locationListeners) {
                 listener.onStopUpdates();
             }
         }
@@ -203,7 +203,7 @@ public class LocationActivity extends android.support.v7.app.e implements Locati
     @Override
     public void onConnectionSuspended(int i) {
         if (locationListeners != null) {
-            for (LocationUpdateListener listener : (CopyOnWriteArrayList<LocationUpdateListener>) locationListeners) {
+            for (LocationListener2 listener : (CopyOnWriteArrayList<LocationListener2>) locationListeners) {
                 listener.onStopUpdates();
             }
         }
@@ -218,7 +218,7 @@ public class LocationActivity extends android.support.v7.app.e implements Locati
         if (CountryLookup.isBetterLocation(location, fetchLastLocation())) {
             lastLocation = location;
             if (locationListeners != null) {
-                for (LocationUpdateListener listener : (CopyOnWriteArrayList<LocationUpdateListener>) locationListeners) {
+                for (LocationListener2 listener : (CopyOnWriteArrayList<LocationListener2>) locationListeners) {
                     listener.onLocationChanged(lastLocation);
                 }
             }

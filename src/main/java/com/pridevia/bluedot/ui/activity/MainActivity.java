@@ -28,7 +28,7 @@ import it.neokree.materialtabs.MaterialTabHost;
  * Hosts the comment list and map pages. A tab press moves the pager, and back from the map page
  * returns to comments.
  */
-public class MainActivity extends LocationActivity implements CommentListFragmentListener, MapFragmentListener, MainContract, it.neokree.materialtabs.c {
+public class MainActivity extends LocationActivity implements CommentListFragmentListener, MapFragmentListener, MainContract, it.neokree.materialtabs.MaterialTabListener {
 
     MaterialTabHost tabHost;
     CommentPagerAdapter pagerAdapter;
@@ -42,10 +42,10 @@ public class MainActivity extends LocationActivity implements CommentListFragmen
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(new MainPageChangeListener(this));
 
-        for (int i = 0; i < pagerAdapter.b(); i++) {
-            tabHost.a(
-                    tabHost.a()
-                            .a(pagerAdapter.b(i)).a(this));
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+            tabHost.addTab(
+                    tabHost.newTab()
+                            .setText(pagerAdapter.getPageTitle(i)).setTabListener(this));
         }
     }
 
@@ -77,18 +77,18 @@ public class MainActivity extends LocationActivity implements CommentListFragmen
     }
 
     @Override
-    public void a(it.neokree.materialtabs.a_2 tab) {
-        int current = tab.f();
+    public void onTabSelected(it.neokree.materialtabs.MaterialTab tab) {
+        int current = tab.getPosition();
         viewPager.setCurrentItem(current);
     }
 
     @Override
-    public void b(it.neokree.materialtabs.a_2 tab) {
+    public void onTabReselected(it.neokree.materialtabs.MaterialTab tab) {
         // no code needed
     }
 
     @Override
-    public void c(it.neokree.materialtabs.a_2 tab) {
+    public void onTabUnselected(it.neokree.materialtabs.MaterialTab tab) {
         // no code needed
     }
 
@@ -122,13 +122,13 @@ public class MainActivity extends LocationActivity implements CommentListFragmen
         setContentView(R.layout.activity_main);
 
         Toolbar toolBar = (Toolbar) findViewById(R.id.toolBar);
-        a(toolBar);
+        setSupportActionBar(toolBar);
         toolBar.setTitle(getResources().getString(R.string.app_name));
 
         // Requires a signed-in user: getCurrentUser must not be null for the subtitle below.
         ParseUser currentUser = ParseUser.getCurrentUser();
         toolBar.setSubtitleTextColor(getResources().getColor(R.color.app_white));
-        toolBar.b(this, R.style.SubTitle);
+        toolBar.setSubtitleTextAppearance(this, R.style.SubTitle);
         toolBar.setSubtitle(getResources().getString(R.string.signed_in_as) + " " + currentUser.getUsername());
         tabHost = (MaterialTabHost) findViewById(R.id.materialTabHost);
         viewPager = (ViewPager) findViewById(R.id.pager);
@@ -146,7 +146,7 @@ public class MainActivity extends LocationActivity implements CommentListFragmen
         }
 
         // The adapter is only built here. The pager gets it later, in showComments or showMap.
-        pagerAdapter = new CommentPagerAdapter(this, f(), location, requestingLocation, comment);
+        pagerAdapter = new CommentPagerAdapter(this, getSupportFragmentManager(), location, requestingLocation, comment);
         PreferencesStore store = new PreferencesStore();
         mainPresenter = new VisibilityPresenter(this, new LocationRequester(store));
         mainPresenter.start();

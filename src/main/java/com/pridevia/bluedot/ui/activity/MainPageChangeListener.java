@@ -1,8 +1,8 @@
 package com.pridevia.bluedot.ui.activity;
 
-import android.support.v4.view.dk;
+import android.support.v4.view.ViewPager;
 
-class MainPageChangeListener extends dk {
+class MainPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final MainActivity activity;
 
     MainPageChangeListener(MainActivity activity) {
@@ -11,12 +11,12 @@ class MainPageChangeListener extends dk {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // The tab index must match the page position.
         activity.tabHost.setSelectedNavigationItem(position);
 
         // Every page item must implement PageRefreshable, or this cast throws ClassCastException.
-        final PageRefreshable item = (PageRefreshable) activity.pagerAdapter.a(position);
+        final PageRefreshable item = (PageRefreshable) activity.pagerAdapter.getItem(position);
         item.refresh();
     }
 }

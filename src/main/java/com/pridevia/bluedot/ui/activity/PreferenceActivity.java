@@ -10,7 +10,7 @@ import com.pridevia.bluedot.ui.fragment.PreferenceFragmentListener;
 /**
  * Back always reopens MainActivity, since MainActivity finished itself when opening settings.
  */
-public class PreferenceActivity extends android.support.v7.app.e implements PreferenceFragmentListener {
+public class PreferenceActivity extends android.support.v7.app.AppCompatActivity implements PreferenceFragmentListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -18,7 +18,7 @@ public class PreferenceActivity extends android.support.v7.app.e implements Pref
         // Reuses the reply layout for its R.id.container.
         setContentView(R.layout.activity_reply);
         PreferenceFragment preferenceFragment = PreferenceFragment.newInstance();
-        f().a().a(R.id.container, preferenceFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, preferenceFragment).commit();
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ReplyActivity extends LocationActivity implements ReplyFragmentList
 
         replyFragment = ReplyFragment.newInstance(comment, location, requestingLocation);
 
-        f().a().a(R.id.container, replyFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, replyFragment).commit();
     }
 
 }

@@ -9,7 +9,7 @@ import com.pridevia.bluedot.ui.fragment.SignInFragment;
 /**
  * Back goes to a new sign-up screen and closes this one.
  */
-public class SignInActivity extends android.support.v7.app.e {
+public class SignInActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
     public void onBackPressed() {
@@ -22,6 +22,6 @@ public class SignInActivity extends android.support.v7.app.e {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_in);
         SignInFragment signInFragment = SignInFragment.newInstance();
-        f().a().a(R.id.container, signInFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, signInFragment).commit();
     }
 }

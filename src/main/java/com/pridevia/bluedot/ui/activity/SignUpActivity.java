@@ -10,7 +10,7 @@ import com.parse.ParseUser;
 /**
  * A signed-in user skips sign-up and goes straight to MainActivity.
  */
-public class SignUpActivity extends android.support.v7.app.e {
+public class SignUpActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Finishing keeps back from returning to sign-up.
@@ -30,7 +30,7 @@ public class SignUpActivity extends android.support.v7.app.e {
 
         } else {
             SignUpFragment signUpFragment = SignUpFragment.newInstance();
-            f().a().a(R.id.container, signUpFragment).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, signUpFragment).commit();
         }
     }
 

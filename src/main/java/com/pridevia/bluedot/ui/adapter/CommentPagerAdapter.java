@@ -2,8 +2,8 @@ package com.pridevia.bluedot.ui.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ad;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.pridevia.bluedot.R;
 import com.pridevia.bluedot.domain.entity.Comment;
@@ -14,7 +14,7 @@ import com.pridevia.bluedot.ui.fragment.MapFragment;
 /**
  * Two fixed pages: index 0 is the comment list and every other index is the map.
  */
-public class CommentPagerAdapter extends ad {
+public class CommentPagerAdapter extends FragmentPagerAdapter {
 
     private Context context;
     private CommentListFragment commentsFragment;
@@ -23,7 +23,7 @@ public class CommentPagerAdapter extends ad {
     private boolean requestingLocation;
     private Comment comment;
 
-    public CommentPagerAdapter(Context context, u fm, Location location, boolean requestingLocation, Comment comment) {
+    public CommentPagerAdapter(Context context, FragmentManager fm, Location location, boolean requestingLocation, Comment comment) {
         super(fm);
         this.context = context;
         this.location = location;
@@ -33,7 +33,7 @@ public class CommentPagerAdapter extends ad {
 
     // Fragment for the page at the given position
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // Each fragment is created once and reused. Only the first comments fragment sees the
         // constructor's location, flag and comment.
         if (i == 0) {
@@ -51,14 +51,14 @@ public class CommentPagerAdapter extends ad {
 
     // Number of pages
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 
     // Title of the page at the given position
     @Override
-    public CharSequence b(int position) {
-        // Any position other than 0 is titled as the map, matching a(int).
+    public CharSequence getPageTitle(int position) {
+        // Any position other than 0 is titled as the map, matching getItem(int).
         if (position == 0) {
             return context.getString(R.string.comments);
         } else {

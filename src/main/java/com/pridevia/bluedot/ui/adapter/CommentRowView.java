@@ -22,12 +22,13 @@ import com.pridevia.bluedot.domain.entity.Comment;
 import com.pridevia.bluedot.ui.presenter.CommentVoteActions;
 import com.pridevia.bluedot.ui.presenter.CommentVotePresenter;
 import com.pridevia.bluedot.ui.view.CommentView;
+import com.unnamed.b.atv.model.TreeNode;
 
 /**
  * One row view per comment. It owns its own presenter and fills itself only through the
  * CommentView callbacks below.
  */
-public class CommentRowView extends com.b.a.a.b.b implements CommentView {
+public class CommentRowView extends TreeNode.BaseNodeViewHolder implements CommentView {
 
     CommentVotePresenter commentPresenter;
     private View rowView;
@@ -60,7 +61,7 @@ public class CommentRowView extends com.b.a.a.b.b implements CommentView {
     }
 
     @Override
-    public View a(com.b.a.a.b.a_2 recyclerAdapter, Object item) {
+    public View createNodeView(TreeNode recyclerAdapter, Object item) {
         return bindComment(recyclerAdapter, (Comment) item);
     }
 
@@ -68,8 +69,8 @@ public class CommentRowView extends com.b.a.a.b.b implements CommentView {
      * A fresh view is inflated on every bind, so the view fields below always refer to the most
      * recently returned row.
      */
-    public View bindComment(com.b.a.a.b.a_2 recyclerAdapter, Comment comment) {
-        rowView = createRowView(LayoutInflater.from(d));
+    public View bindComment(TreeNode recyclerAdapter, Comment comment) {
+        rowView = createRowView(LayoutInflater.from(context));
         // findViewById returns null when the inflated layout lacks an id. Every setter below
         // therefore checks its field before use.
         cardView = (CardView) rowView.findViewById(R.id.card_view);
@@ -142,7 +143,7 @@ public class CommentRowView extends com.b.a.a.b.b implements CommentView {
     public void setPositivePoints(int points) {
         if (ratingText != null) {
             ratingText.setText(points + "");
-            ratingText.setTextColor(d.getResources().getColor(R.color.points_green));
+            ratingText.setTextColor(context.getResources().getColor(R.color.points_green));
         }
     }
 
@@ -153,7 +154,7 @@ public class CommentRowView extends com.b.a.a.b.b implements CommentView {
     public void setNegativePoints(int points) {
         if (ratingText != null) {
             ratingText.setText(points + "");
-            ratingText.setTextColor(d.getResources().getColor(R.color.points_orange));
+            ratingText.setTextColor(context.getResources().getColor(R.color.points_orange));
         }
     }
 
@@ -161,7 +162,7 @@ public class CommentRowView extends com.b.a.a.b.b implements CommentView {
     public void setNeutralPoints() {
         if (ratingText != null) {
             ratingText.setText("0");
-            ratingText.setTextColor(d.getResources().getColor(R.color.app_white));
+            ratingText.setTextColor(context.getResources().getColor(R.color.app_white));
         }
     }
 
@@ -189,14 +190,14 @@ public class CommentRowView extends com.b.a.a.b.b implements CommentView {
         if (repliesLayout != null && repliesText != null) {
             String plural;
             if (replies > 1) {
-                plural = d.getResources().getString(R.string.replies);
+                plural = context.getResources().getString(R.string.replies);
             } else {
-                plural = d.getResources().getString(R.string.reply);
+                plural = context.getResources().getString(R.string.reply);
             }
 
             repliesLayout.setVisibility(View.VISIBLE);
             repliesText.setVisibility(View.VISIBLE);
-            repliesLayout.setBackgroundColor(d.getResources().getColor(R.color.app_light_grey));
+            repliesLayout.setBackgroundColor(context.getResources().getColor(R.color.app_light_grey));
             repliesText.setText(replies + " " + plural);
         }
     }
@@ -206,13 +207,13 @@ public class CommentRowView extends com.b.a.a.b.b implements CommentView {
         if (repliesLayout != null && repliesText != null) {
             String repliesStr;
             if (replies > 1) {
-                repliesStr = d.getResources().getString(R.string.replies);
+                repliesStr = context.getResources().getString(R.string.replies);
             } else {
-                repliesStr = d.getResources().getString(R.string.reply);
+                repliesStr = context.getResources().getString(R.string.reply);
             }
             repliesLayout.setVisibility(View.VISIBLE);
             repliesText.setVisibility(View.VISIBLE);
-            repliesLayout.setBackgroundColor(d.getResources().getColor(R.color.app_dark_grey));
+            repliesLayout.setBackgroundColor(context.getResources().getColor(R.color.app_dark_grey));
             repliesText.setText(replies + " " + repliesStr);
         }
     }
@@ -234,7 +235,7 @@ public class CommentRowView extends com.b.a.a.b.b implements CommentView {
     public void setIndentation(int level) {
         if (rowView != null) {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            layoutParams.setMargins((int) d.getResources().getDimension(R.dimen.reply_indentation) * (level - 1), 0, 0, 0);
+            layoutParams.setMargins((int) context.getResources().getDimension(R.dimen.reply_indentation) * (level - 1), 0, 0, 0);
             rowView.setLayoutParams(layoutParams);
         }
     }
@@ -245,7 +246,7 @@ public class CommentRowView extends com.b.a.a.b.b implements CommentView {
     @Override
     public void setCompactPadding() {
         if (rowView != null && cardView != null) {
-            int padding = (int) d.getResources().getDimension(R.dimen.container_padding);
+            int padding = (int) context.getResources().getDimension(R.dimen.container_padding);
             rowView.setPadding(padding, padding, padding, padding);
             cardView.setRadius(padding);
         }
@@ -257,8 +258,8 @@ public class CommentRowView extends com.b.a.a.b.b implements CommentView {
     @Override
     public void setExpandedPadding() {
         if (rowView != null && cardView != null) {
-            int paddingHorizontal = (int) d.getResources().getDimension(R.dimen.container_padding);
-            int paddingVertical = (int) d.getResources().getDimension(R.dimen.container_padding_small);
+            int paddingHorizontal = (int) context.getResources().getDimension(R.dimen.container_padding);
+            int paddingVertical = (int) context.getResources().getDimension(R.dimen.container_padding_small);
             rowView.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
             cardView.setRadius(0);
         }
@@ -268,7 +269,7 @@ public class CommentRowView extends com.b.a.a.b.b implements CommentView {
     public void showBlueColorBar() {
         if (commentColorView != null) {
             commentColorView.setVisibility(View.VISIBLE);
-            commentColorView.setBackgroundColor(d.getResources().getColor(R.color.map_blue));
+            commentColorView.setBackgroundColor(context.getResources().getColor(R.color.map_blue));
         }
     }
 
@@ -276,7 +277,7 @@ public class CommentRowView extends com.b.a.a.b.b implements CommentView {
     public void showWhiteColorBar() {
         if (commentColorView != null) {
             commentColorView.setVisibility(View.VISIBLE);
-            commentColorView.setBackgroundColor(d.getResources().getColor(R.color.app_white));
+            commentColorView.setBackgroundColor(context.getResources().getColor(R.color.app_white));
         }
     }
 
@@ -294,30 +295,30 @@ public class CommentRowView extends com.b.a.a.b.b implements CommentView {
     @Override
     public void setTextSizeMedium() {
         if (commentText != null) {
-            commentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, d.getResources().getDimension(R.dimen.text_medium));
+            commentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_medium));
         }
     }
 
     @Override
     public void setTextSizeLarge() {
         if (commentText != null) {
-            commentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, d.getResources().getDimension(R.dimen.text_large));
+            commentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_large));
         }
     }
 
     @Override
     public void showLocalLabel() {
         if (latLngText != null) {
-            latLngText.setText(d.getResources().getString(R.string.local));
-            latLngText.setTextColor(d.getResources().getColor(R.color.points_green));
+            latLngText.setText(context.getResources().getString(R.string.local));
+            latLngText.setTextColor(context.getResources().getColor(R.color.points_green));
         }
     }
 
     @Override
     public void showVisitorLabel() {
         if (latLngText != null) {
-            latLngText.setText(d.getResources().getString(R.string.visitor));
-            latLngText.setTextColor(d.getResources().getColor(R.color.app_white));
+            latLngText.setText(context.getResources().getString(R.string.visitor));
+            latLngText.setTextColor(context.getResources().getColor(R.color.app_white));
         }
     }
 
@@ -330,15 +331,15 @@ public class CommentRowView extends com.b.a.a.b.b implements CommentView {
 
     @Override
     public void showVoteError() {
-        if (d != null) {
-            Toast.makeText(d, d.getResources().getString(R.string.error_vote), Toast.LENGTH_SHORT).show();
+        if (context != null) {
+            Toast.makeText(context, context.getResources().getString(R.string.error_vote), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void showDeleteError() {
-        if (d != null) {
-            Toast.makeText(d, d.getResources().getString(R.string.error_delete), Toast.LENGTH_SHORT).show();
+        if (context != null) {
+            Toast.makeText(context, context.getResources().getString(R.string.error_delete), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -362,7 +363,7 @@ public class CommentRowView extends com.b.a.a.b.b implements CommentView {
     @Override
     public void showDeletedComment() {
         if (commentText != null) {
-            commentText.setText(d.getResources().getString(R.string.deleted));
+            commentText.setText(context.getResources().getString(R.string.deleted));
             userNameText.setText("");
         }
     }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ScrollView;
 
-public class BottomScrollView extends com.b.a.a.c.a_2 {
+public class BottomScrollView extends com.unnamed.b.atv.view.AndroidTreeView {
 
     ScrollView scrollView;
 
-    public BottomScrollView(Context context, com.b.a.a.b.a_2 adapter) {
+    public BottomScrollView(Context context, com.unnamed.b.atv.model.TreeNode adapter) {
         super(context, adapter);
     }
 
@@ -16,8 +16,8 @@ public class BottomScrollView extends com.b.a.a.c.a_2 {
      * scrollView is assigned only here, so this must run before scrollToBottom.
      */
     @Override
-    public View a(){
-        scrollView = (ScrollView) super.a();
+    public View getView(){
+        scrollView = (ScrollView) super.getView();
         return scrollView;
     }
 

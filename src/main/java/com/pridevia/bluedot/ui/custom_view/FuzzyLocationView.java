@@ -13,12 +13,11 @@ import com.pridevia.bluedot.domain.adapter.LocationRequester;
 import com.pridevia.bluedot.ui.presenter.DistancePresenter;
 import com.pridevia.bluedot.ui.view.FuzzyLocationListener;
 import com.gc.materialdesign.views.Slider;
-import com.gc.materialdesign.views.j;
 
 /**
  * Distance slider whose value is shown with a unit text and driven by a DistancePresenter.
  */
-public class FuzzyLocationView extends RelativeLayout implements FuzzyLocationListener, j {
+public class FuzzyLocationView extends RelativeLayout implements FuzzyLocationListener, Slider.OnValueChangedListener {
 
     private TextView valueText;
     private String unit;
@@ -78,7 +77,7 @@ public class FuzzyLocationView extends RelativeLayout implements FuzzyLocationLi
     }
 
     @Override
-    public void b(int distanceMeters) {
+    public void onValueChanged(int distanceMeters) {
         // Slider changes are passed on only once the presenter exists.
         if(presenter != null) {
             presenter.showDistance(distanceMeters);

@@ -2,7 +2,7 @@ package com.pridevia.bluedot.ui.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.q;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,9 @@ import android.webkit.WebView;
 
 import com.pridevia.bluedot.R;
 
-import de.psdev.licensesdialog.f;
+import de.psdev.licensesdialog.LicensesDialog;
+import de.psdev.licensesdialog.licenses.ApacheSoftwareLicense20;
+import de.psdev.licensesdialog.licenses.MITLicense;
 import de.psdev.licensesdialog.model.Notice;
 import de.psdev.licensesdialog.model.Notices;
 
@@ -43,11 +45,11 @@ public class AboutFragment extends Fragment {
             // The page is bundled in the app's assets, so no network is needed to show it.
             wv.loadUrl("file:///android_asset/privacy_policy.html");
 
-            final q alert = new q(this.getActivity());
-            alert.a(wv);
-            alert.a(this.getResources().getString(R.string.ok), null);
+            final AlertDialog.Builder alert = new AlertDialog.Builder(this.getActivity());
+            alert.setView(wv);
+            alert.setPositiveButton(this.getResources().getString(R.string.ok), null);
 
-            alert.b();
+            alert.show();
         }
     }
 
@@ -60,11 +62,11 @@ public class AboutFragment extends Fragment {
             final WebView wv = new WebView(this.getActivity());
             wv.loadUrl("file:///android_asset/terms_of_use.html");
 
-            final q alert = new q(this.getActivity());
-            alert.a(wv);
-            alert.a(this.getResources().getString(R.string.ok), null);
+            final AlertDialog.Builder alert = new AlertDialog.Builder(this.getActivity());
+            alert.setView(wv);
+            alert.setPositiveButton(this.getResources().getString(R.string.ok), null);
 
-            alert.b();
+            alert.show();
         }
     }
 
@@ -75,18 +77,18 @@ public class AboutFragment extends Fragment {
         // Each listed library needs one factory method and one line here. The notices are built
         // even when the detached-fragment check below then skips the dialog.
         final Notices notices = new Notices();
-        notices.a(createMaterialDesignLibraryNotice());
-        notices.a(createMaterialTabsNotice());
-        notices.a(createAndroidTreeViewNotice());
-        notices.a(createMaterialDialogsNotice());
-        notices.a(createMaterialEditTextNotice());
-        notices.a(createLicensesDialogNotice());
+        notices.addNotice(createMaterialDesignLibraryNotice());
+        notices.addNotice(createMaterialTabsNotice());
+        notices.addNotice(createAndroidTreeViewNotice());
+        notices.addNotice(createMaterialDialogsNotice());
+        notices.addNotice(createMaterialEditTextNotice());
+        notices.addNotice(createLicensesDialogNotice());
 
         if (this.getActivity() != null) {
-            new f(this.getActivity())
-                    .a(notices)
-                    .a()
-                    .b();
+            new LicensesDialog.Builder(this.getActivity())
+                    .setNotices(notices)
+                    .build()
+                    .show();
         }
     }
 
@@ -97,7 +99,7 @@ public class AboutFragment extends Fragment {
         final String name = "MaterialDesignLibrary";
         final String url = "https://github.com/developer-one/MaterialDesignLibrary";
         final String copyright = "";
-        final de.psdev.licensesdialog.a.a_2 license = new de.psdev.licensesdialog.a.a_2();
+        final ApacheSoftwareLicense20 license = new ApacheSoftwareLicense20();
 
         return new Notice(name, url, copyright, license);
     }
@@ -109,7 +111,7 @@ public class AboutFragment extends Fragment {
         final String name = "MaterialTabs";
         final String url = "https://github.com/developer-two/MaterialTabs";
         final String copyright = "";
-        final de.psdev.licensesdialog.a.a_2 license = new de.psdev.licensesdialog.a.a_2();
+        final ApacheSoftwareLicense20 license = new ApacheSoftwareLicense20();
 
         return new Notice(name, url, copyright, license);
     }
@@ -121,7 +123,7 @@ public class AboutFragment extends Fragment {
         final String name = "AndroidTreeView";
         final String url = "https://github.com/developer-three/AndroidTreeView";
         final String copyright = "";
-        final de.psdev.licensesdialog.a.a_2 license = new de.psdev.licensesdialog.a.a_2();
+        final ApacheSoftwareLicense20 license = new ApacheSoftwareLicense20();
 
         return new Notice(name, url, copyright, license);
     }
@@ -134,7 +136,7 @@ public class AboutFragment extends Fragment {
         final String url = "http://developer-four.example/";
         final String copyright = "Copyright (c) 2015 Jane Doe";
         // This library uses a different license class from the other notices.
-        final de.psdev.licensesdialog.a.i license = new de.psdev.licensesdialog.a.i();
+        final MITLicense license = new MITLicense();
 
         return new Notice(name, url, copyright, license);
     }
@@ -146,7 +148,7 @@ public class AboutFragment extends Fragment {
         final String name = "MaterialEditText";
         final String url = "https://github.com/developer-five/MaterialEditText";
         final String copyright = "Copyright 2014 developer-five";
-        final de.psdev.licensesdialog.a.a_2 license = new de.psdev.licensesdialog.a.a_2();
+        final ApacheSoftwareLicense20 license = new ApacheSoftwareLicense20();
 
         return new Notice(name, url, copyright, license);
     }
@@ -158,7 +160,7 @@ public class AboutFragment extends Fragment {
         final String name = "LicensesDialog";
         final String url = "http://developer-six.example";
         final String copyright = "Copyright 2013 John Roe <admin@developer-six.example>";
-        final de.psdev.licensesdialog.a.a_2 license = new de.psdev.licensesdialog.a.a_2();
+        final ApacheSoftwareLicense20 license = new ApacheSoftwareLicense20();
 
         return new Notice(name, url, copyright, license);
     }

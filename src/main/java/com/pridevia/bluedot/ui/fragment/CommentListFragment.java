@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pridevia.bluedot.R;
 import com.pridevia.bluedot.data.cloud.CommentVotePrefs;
 import com.pridevia.bluedot.data.cloud.LocationBoundsStore;
@@ -23,8 +23,8 @@ import com.pridevia.bluedot.data.cloud.ParseCommentRepository;
 import com.pridevia.bluedot.data.cloud.PreferencesStore;
 import com.pridevia.bluedot.data.parse.mapper.CommentMapper;
 import com.pridevia.bluedot.domain.adapter.BoundsSaveUseCase;
-import com.pridevia.bluedot.domain.adapter.CommentActions;
 import com.pridevia.bluedot.domain.adapter.CommentRequestUseCase;
+import com.pridevia.bluedot.domain.adapter.CommentSaveUseCase;
 import com.pridevia.bluedot.domain.adapter.CommentSearchUseCase;
 import com.pridevia.bluedot.domain.adapter.CommentVoteUseCase;
 import com.pridevia.bluedot.domain.adapter.LocationRequester;
@@ -33,7 +33,7 @@ import com.pridevia.bluedot.domain.adapter.RouteRequester;
 import com.pridevia.bluedot.domain.callback.Direction;
 import com.pridevia.bluedot.domain.entity.Comment;
 import com.pridevia.bluedot.domain.entity.Location;
-import com.pridevia.bluedot.domain.entity.a.LocationMapper;
+import com.pridevia.bluedot.domain.entity.mapper.LocationMapper;
 import com.pridevia.bluedot.ui.activity.PageRefreshable;
 import com.pridevia.bluedot.ui.activity.ReplyActivity;
 import com.pridevia.bluedot.ui.adapter.CommentRowView;
@@ -42,11 +42,13 @@ import com.pridevia.bluedot.ui.custom_view.CommentReplyListener;
 import com.pridevia.bluedot.ui.custom_view.CommentReplyView;
 import com.pridevia.bluedot.ui.custom_view.LocationState;
 import com.pridevia.bluedot.ui.listener.CommentActionListener;
-import com.pridevia.bluedot.ui.listener.CommentPresenterView;
 import com.pridevia.bluedot.ui.presenter.CommentPresenter;
 import com.pridevia.bluedot.ui.presenter.CommentVoteActions;
 import com.pridevia.bluedot.ui.presenter.CommentsPresenter;
+import com.pridevia.bluedot.ui.view.CommentPresenterView;
 import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
+import com.unnamed.b.atv.model.TreeNode;
+import com.unnamed.b.atv.view.AndroidTreeView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -65,7 +67,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
 
     private BottomScrollView commentList;
     private CommentReplyView replyView;
-    private com.b.a.a.b.a_2 rootItem;
+    private TreeNode rootItem;
     private ProgressBarCircularIndeterminate progressBar;
     private TextView errorView;
 
@@ -184,7 +186,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
         LocationBoundsStore locationBoundsStore = new LocationBoundsStore();
         LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         RouteRequester routeRequester = new RouteRequester(locationBoundsStore);
-        CommentActions commentActions = new CommentActions(parseCommentRepository);
+        CommentSaveUseCase commentActions = new CommentSaveUseCase(parseCommentRepository);
 
         PreferencesStore preferencesStore = new PreferencesStore();
         LocationRequester locationRequester = new LocationRequester(preferencesStore);
@@ -194,7 +196,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
     }
 
     @Override
-    public void onLocationRequested(Location location, boolean showFullMap) {
+    public void showLocation(Location location, boolean showFullMap) {
     }
 
     @Override
@@ -241,14 +243,14 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
     }
 
     /**
-     * Replaces whatever the container held with the view returned by a(). Does nothing when the
-     * fragment has no view.
+     * Replaces whatever the container held with the view returned by getView(). Does nothing when
+     * the fragment has no view.
      */
-    private void showCommentList(com.b.a.a.c.a_2 layout, View view) {
+    private void showCommentList(AndroidTreeView layout, View view) {
         if (view != null) {
             FrameLayout container = (FrameLayout)view.findViewById(R.id.commentContainer);
             container.removeAllViews();
-            container.addView(layout.a());
+            container.addView(layout.getView());
             container.setVisibility(View.VISIBLE);
         }
     }
@@ -259,7 +261,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
      * null map, gets Direction.NONE.
      */
     private BottomScrollView buildCommentList(List<Comment> comments, Context context, int repliesPageSize, Map<String, Direction> commentVotes) {
-        rootItem = com.b.a.a.b.a_2.a();
+        rootItem = TreeNode.root();
         Direction direction;
 
         for(Comment comment : comments) {
@@ -268,15 +270,15 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
                 direction = commentVotes.get(comment.getKey());
             }
 
-            com.b.a.a.b.a_2 item = new com.b.a.a.b.a_2(comment)
-                    .a(new CommentRowView(context, this, direction, false));
-            rootItem.a(item);
+            TreeNode item = new TreeNode(comment)
+                    .setViewHolder(new CommentRowView(context, this, direction, false));
+            rootItem.addChild(item);
         }
 
         // A full page adds one extra navigation row. With a page size of 20, 20 comments add the
         // row and 19 do not. A size of 0 never matches a non-empty list.
         if(comments.size() == repliesPageSize) {
-            rootItem.a(createCommentItem(context, null));
+            rootItem.addChild(createCommentItem(context, null));
         }
         return new BottomScrollView(context, rootItem);
     }
@@ -285,31 +287,31 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
      * Placeholder row, flagged true for CommentRowView. forParent is null for the top-level list
      * and the parent comment for a reply list.
      */
-    private com.b.a.a.b.a_2 createCommentItem(Context context, Comment forParent) {
+    private TreeNode createCommentItem(Context context, Comment forParent) {
         Comment navComment = new Comment("");
         navComment.setLabel("");
         navComment.setParent(forParent);
-        com.b.a.a.b.a_2 navItem = new com.b.a.a.b.a_2(navComment)
-                .a(new CommentRowView(context, this, Direction.NONE, true));
+        TreeNode navItem = new TreeNode(navComment)
+                .setViewHolder(new CommentRowView(context, this, Direction.NONE, true));
         return navItem;
     }
 
     @Override
-    public void applyVote(com.b.a.a.b.a_2 currentItem, Comment comment) {
+    public void applyVote(TreeNode currentItem, Comment comment) {
         // An item that already has entries is handed back to the list. Only an item with none asks
         // the presenter for replies.
-        if(currentItem.b().size() > 0 && commentList != null)
-            commentList.a(currentItem);
+        if(currentItem.getChildren().size() > 0 && commentList != null)
+            commentList.expandNode(currentItem);
         else
             commentPresenter.loadReplies(comment);
     }
 
     @Override
     public void removeReply(Comment comment, int position) {
-        com.b.a.a.b.a_2 currentItem = findItem(comment, rootItem);
+        TreeNode currentItem = findItem(comment, rootItem);
         // position must be below the entry count, or nothing is removed.
-        if(currentItem.b() != null && currentItem.b().size() > position)
-            currentItem.b((com.b.a.a.b.a_2)currentItem.b().get(position));
+        if(currentItem.getChildren() != null && currentItem.getChildren().size() > position)
+            currentItem.deleteChild(currentItem.getChildren().get(position));
     }
 
     @Override
@@ -319,17 +321,17 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
 
         // An existing, non-empty list gets the comment inserted in place. Otherwise a new list is
         // built holding only this comment.
-        if (commentList != null && rootItem != null && rootItem.b().size() > 0) {
-            com.b.a.a.b.a_2 parentItem = comment.getParent() == null ? rootItem : findItem(comment.getParent(), rootItem);
+        if (commentList != null && rootItem != null && rootItem.getChildren().size() > 0) {
+            TreeNode parentItem = comment.getParent() == null ? rootItem : findItem(comment.getParent(), rootItem);
             // A parent not found anywhere in the list falls back to the top level.
             if (parentItem == null)
                 parentItem = rootItem;
-            com.b.a.a.b.a_2 newItem = new com.b.a.a.b.a_2(comment)
-                    .a(new CommentRowView(getActivity(), this, Direction.NONE, false));
-            parentItem.a(newItem);
+            TreeNode newItem = new TreeNode(comment)
+                    .setViewHolder(new CommentRowView(getActivity(), this, Direction.NONE, false));
+            parentItem.addChild(newItem);
 
-            commentList.a(parentItem);
-            commentList.b();
+            commentList.expandNode(parentItem);
+            commentList.scrollToBottom();
         }else {
             if(getActivity() != null && getView() != null) {
                 List comments = new ArrayList<>();
@@ -343,17 +345,17 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
     }
 
     /**
-     * Depth-first search by getKey() through the lists returned by b(). Returns the first match,
-     * or null when no item matches.
+     * Depth-first search by getKey() through the lists returned by getChildren(). Returns the first
+     * match, or null when no item matches.
      */
-    private com.b.a.a.b.a_2 findItem(Comment comment, com.b.a.a.b.a_2 parent) {
-        List<com.b.a.a.b.a_2> children = parent.b();
-        com.b.a.a.b.a_2 child, found;
+    private TreeNode findItem(Comment comment, TreeNode parent) {
+        List<TreeNode> children = parent.getChildren();
+        TreeNode child, found;
         Comment itemComment;
         if(children != null) {
-            for(Iterator<com.b.a.a.b.a_2> iterator = children.iterator(); iterator.hasNext();) {
+            for(Iterator<TreeNode> iterator = children.iterator(); iterator.hasNext();) {
                 child = iterator.next();
-                itemComment = (Comment)child.e();
+                itemComment = (Comment)child.getValue();
                 if(comment.getKey().equals(itemComment.getKey()))
                     return child;
                 else {
@@ -368,18 +370,18 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
     }
 
     @Override
-    public void saveVote(com.b.a.a.b.a_2 currentItem, Comment comment) {
+    public void saveVote(TreeNode currentItem, Comment comment) {
         if(commentPresenter != null) {
-            com.b.a.a.b.a_2 parentItem = currentItem.d();
+            TreeNode parentItem = currentItem.getParent();
             // Passes the parent's entry count minus one: 21 entries give 20. With no parent it
             // passes 0.
-            int page = parentItem != null ? parentItem.b().size() - 1 : 0;
+            int page = parentItem != null ? parentItem.getChildren().size() - 1 : 0;
             commentPresenter.loadComments(comment, page);
         }
     }
 
     @Override
-    public void startReplyActivity(Comment comment, Location location, boolean showFullMap) {
+    public void showCommentReady(Comment comment, Location location, boolean showFullMap) {
         if(getActivity() != null) {
             Intent intent = new Intent(getActivity(), ReplyActivity.class);
             // Same keys as newInstance's arguments. showFullMap travels as "requesting_location".
@@ -394,7 +396,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
     }
 
     @Override
-    public void deleteComment(Comment comment) {
+    public void showComment(Comment comment) {
         if(replyView != null)
             replyView.clearReply();
         // Clears any pending reply text before the presenter shows the comment.
@@ -403,7 +405,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
 
     @Override
     public void onCommentSelected(Comment comment) {
-        locationPresenter.selectComment(comment);
+        locationPresenter.onCommentReady(comment);
     }
 
     @Override
@@ -425,7 +427,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
         if(errorView == null || getView() == null)
             return;
 
-        com.b.a.a.b.a_2 item;
+        TreeNode item;
         Direction direction;
 
         // Page 0 rebuilds the whole list. Later pages append to the existing rootItem.
@@ -438,16 +440,16 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
                 if(commentVotes != null && commentVotes.containsKey(comment.getKey())) {
                     direction = commentVotes.get(comment.getKey());
                 }
-                item = new com.b.a.a.b.a_2(comment)
-                        .a(new CommentRowView(getActivity(), this, direction, false));
-                rootItem.a(item);
+                item = new TreeNode(comment)
+                        .setViewHolder(new CommentRowView(getActivity(), this, direction, false));
+                rootItem.addChild(item);
             }
 
             // Same full-page rule as buildCommentList: adds a navigation row for the top level.
             if(comments.size() == pageSize) {
-                rootItem.a(createCommentItem(getActivity(), null));
+                rootItem.addChild(createCommentItem(getActivity(), null));
             }
-            commentList.a(rootItem);
+            commentList.expandNode(rootItem);
         }
         errorView.setVisibility(View.GONE);
     }
@@ -458,7 +460,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
             return;
 
         // Replies for a parent not found in the list are attached at the top level.
-        com.b.a.a.b.a_2 currentItem = findItem(forParent, rootItem);
+        TreeNode currentItem = findItem(forParent, rootItem);
         if(currentItem == null)
             currentItem = rootItem;
 
@@ -468,40 +470,40 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
             if(replyVotes != null && replyVotes.containsKey(reply.getKey())) {
                 direction = replyVotes.get(reply.getKey());
             }
-            currentItem.a(new com.b.a.a.b.a_2(reply)
-                    .a(new CommentRowView(getActivity(), this, direction, false)));
+            currentItem.addChild(new TreeNode(reply)
+                    .setViewHolder(new CommentRowView(getActivity(), this, direction, false)));
         }
 
         // A full page of replies adds a navigation row tied to forParent.
         if(replies.size() == pageSize) {
-            currentItem.a(createCommentItem(getActivity(), forParent));
+            currentItem.addChild(createCommentItem(getActivity(), forParent));
         }
 
-        commentList.a(currentItem);
+        commentList.expandNode(currentItem);
     }
 
     @Override
-    public void showStatus(com.b.a.a.b.a_2 comment) {
+    public void showStatus(TreeNode comment) {
         if(commentList != null)
-            commentList.b(comment);
+            commentList.collapseNode(comment);
     }
 
     @Override
     public void removeItemAt(int position) {
         // position must be below the top-level entry count, or nothing is removed.
-        if(rootItem != null && rootItem.b() != null && rootItem.b().size() > position)
-            rootItem.b((com.b.a.a.b.a_2) rootItem.b().get(position));
+        if(rootItem != null && rootItem.getChildren() != null && rootItem.getChildren().size() > position)
+            rootItem.deleteChild(rootItem.getChildren().get(position));
     }
 
     @Override
-    public void showSendCommentDialog(Comment comment) {
+    public void promptLocation(Comment comment) {
         if(getActivity() != null) {
-            new l(getActivity())
-                    .a(getResources().getString(R.string.title_fuzzy))
-                    .a(R.layout.dialog_send_comment, true)
-                    .c(getResources().getString(R.string.send))
-                    .a(new CommentSendDialogCallback(this, comment))
-                    .f();
+            new MaterialDialog.Builder(getActivity())
+                    .title(getResources().getString(R.string.title_fuzzy))
+                    .customView(R.layout.dialog_send_comment, true)
+                    .positiveText(getResources().getString(R.string.send))
+                    .callback(new CommentSendDialogCallback(this, comment))
+                    .show();
         }
     }
 
@@ -579,26 +581,26 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
     public void showEnableGpsDialog() {
         // Accepting sets locationPresenter to await a location, then opens the system location
         // settings.
-        new l(getActivity())
-                .a(getResources().getString(R.string.title_enable_gps))
-                .b(getResources().getString(R.string.description_enable_gps))
-                .d(getResources().getString(R.string.cancel))
-                .c(getResources().getString(R.string.ok))
-                .a(new EnableGpsDialogCallback(this))
-                .f();
+        new MaterialDialog.Builder(getActivity())
+                .title(getResources().getString(R.string.title_enable_gps))
+                .content(getResources().getString(R.string.description_enable_gps))
+                .negativeText(getResources().getString(R.string.cancel))
+                .positiveText(getResources().getString(R.string.ok))
+                .callback(new EnableGpsDialogCallback(this))
+                .show();
     }
 
     @Override
     public void showEnableGpsRetryDialog() {
         // Accepting goes through LocationSettingsDialogCallback, which marks commentPresenter as
         // loading instead.
-        new l(getActivity())
-                .a(getResources().getString(R.string.title_enable_gps))
-                .b(getResources().getString(R.string.description_enable_gps))
-                .d(getResources().getString(R.string.cancel))
-                .c(getResources().getString(R.string.ok))
-                .a(new LocationSettingsDialogCallback(this))
-                .f();
+        new MaterialDialog.Builder(getActivity())
+                .title(getResources().getString(R.string.title_enable_gps))
+                .content(getResources().getString(R.string.description_enable_gps))
+                .negativeText(getResources().getString(R.string.cancel))
+                .positiveText(getResources().getString(R.string.ok))
+                .callback(new LocationSettingsDialogCallback(this))
+                .show();
     }
 
 

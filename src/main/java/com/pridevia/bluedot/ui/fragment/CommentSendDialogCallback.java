@@ -1,7 +1,6 @@
 package com.pridevia.bluedot.ui.fragment;
 
-import com.afollestad.materialdialogs.f;
-import com.afollestad.materialdialogs.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pridevia.bluedot.R;
 import com.pridevia.bluedot.domain.entity.Comment;
 import com.gc.materialdesign.views.CheckBox;
@@ -11,7 +10,7 @@ import com.gc.materialdesign.views.Slider;
  * Accepting the send dialog passes the dialog's checkbox and slider values to locationPresenter
  * with the comment.
  */
-class CommentSendDialogCallback extends m {
+class CommentSendDialogCallback extends MaterialDialog.ButtonCallback {
     final CommentListFragment outer;
     final Comment comment;
 
@@ -21,14 +20,14 @@ class CommentSendDialogCallback extends m {
     }
 
     @Override
-    public void a(f dialog) {
-        super.a(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         if (outer.locationPresenter != null) {
             // R.id.slider and R.id.cbRemember must exist in R.layout.dialog_send_comment, the
-            // layout showSendCommentDialog inflates.
+            // layout promptLocation inflates.
             Slider slider = (Slider) dialog.findViewById(R.id.slider);
             CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.cbRemember);
-            outer.locationPresenter.submitWithFuzzyLevel(comment, checkBox.b(), slider.getValue());
+            outer.locationPresenter.submitWithFuzzyLevel(comment, checkBox.isCheck(), slider.getValue());
         }
     }
 }

@@ -3,14 +3,13 @@ package com.pridevia.bluedot.ui.fragment;
 import android.content.Intent;
 import android.provider.Settings;
 
-import com.afollestad.materialdialogs.f;
-import com.afollestad.materialdialogs.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Accepting the dialog sets locationPresenter to await a location, then opens the system location
  * settings.
  */
-class EnableGpsDialogCallback extends m {
+class EnableGpsDialogCallback extends MaterialDialog.ButtonCallback {
     final CommentListFragment outer;
 
     EnableGpsDialogCallback(CommentListFragment outer) {
@@ -18,8 +17,8 @@ class EnableGpsDialogCallback extends m {
     }
 
     @Override
-    public void a(f dialog) {
-        super.a(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         // Set before leaving for settings, so the presenter is already awaiting a location on
         // return.
         outer.locationPresenter.setAwaitingLocation(true);

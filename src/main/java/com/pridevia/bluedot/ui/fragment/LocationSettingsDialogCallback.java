@@ -3,14 +3,13 @@ package com.pridevia.bluedot.ui.fragment;
 import android.content.Intent;
 import android.provider.Settings;
 
-import com.afollestad.materialdialogs.f;
-import com.afollestad.materialdialogs.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Accepting the retry dialog dismisses it, marks commentPresenter as loading, then opens location
  * settings.
  */
-class LocationSettingsDialogCallback extends m {
+class LocationSettingsDialogCallback extends MaterialDialog.ButtonCallback {
     final CommentListFragment outer;
 
     LocationSettingsDialogCallback(CommentListFragment outer) {
@@ -18,8 +17,8 @@ class LocationSettingsDialogCallback extends m {
     }
 
     @Override
-    public void a(f dialog) {
-        super.a(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         dialog.dismiss();
         outer.commentPresenter.setLoading(true);
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);

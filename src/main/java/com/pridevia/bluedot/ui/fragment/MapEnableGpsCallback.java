@@ -3,13 +3,12 @@ package com.pridevia.bluedot.ui.fragment;
 import android.content.Intent;
 import android.provider.Settings;
 
-import com.afollestad.materialdialogs.f;
-import com.afollestad.materialdialogs.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Puts the presenter into the loading state, then opens the system location settings.
  */
-class MapEnableGpsCallback extends m {
+class MapEnableGpsCallback extends MaterialDialog.ButtonCallback {
 	final MapFragment fragment;
 
 	MapEnableGpsCallback(MapFragment fragment) {
@@ -17,8 +16,8 @@ class MapEnableGpsCallback extends m {
 	}
 
 	@Override
-	public void a(f dialog) {
-		super.a(dialog);
+	public void onPositive(MaterialDialog dialog) {
+		super.onPositive(dialog);
 		// Set before leaving the app so the loading state is already in place when the user
 		// returns.
 		fragment.presenter.setLoading(true);

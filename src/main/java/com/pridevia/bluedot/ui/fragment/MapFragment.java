@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pridevia.bluedot.R;
 import com.pridevia.bluedot.data.cloud.IntensityRepository;
 import com.pridevia.bluedot.data.cloud.LocationBoundsStore;
@@ -25,7 +25,7 @@ import com.pridevia.bluedot.domain.adapter.RouteRequester;
 import com.pridevia.bluedot.domain.callback.Route;
 import com.pridevia.bluedot.domain.entity.Location;
 import com.pridevia.bluedot.domain.entity.Waypoint;
-import com.pridevia.bluedot.domain.entity.a.LocationMapper;
+import com.pridevia.bluedot.domain.entity.mapper.LocationMapper;
 import com.pridevia.bluedot.ui.activity.PageRefreshable;
 import com.pridevia.bluedot.ui.custom_view.MapCenterOverlayView;
 import com.pridevia.bluedot.ui.util.color.CircleColorResolver;
@@ -253,13 +253,13 @@ public class MapFragment extends SupportMapFragment implements PageRefreshable, 
 	@Override
 	public void showEnableGpsDialog() {
 		// Unlike the Toast methods, this uses getActivity() without checking it for null.
-		new l(getActivity())
-				.a(getResources().getString(R.string.title_enable_gps))
-				.b(getResources().getString(R.string.description_enable_gps))
-				.d(getResources().getString(R.string.cancel))
-				.c(getResources().getString(R.string.ok))
-				.a(new MapEnableGpsCallback(this))
-				.f();
+		new MaterialDialog.Builder(getActivity())
+				.title(getResources().getString(R.string.title_enable_gps))
+				.content(getResources().getString(R.string.description_enable_gps))
+				.negativeText(getResources().getString(R.string.cancel))
+				.positiveText(getResources().getString(R.string.ok))
+				.callback(new MapEnableGpsCallback(this))
+				.show();
 	}
 
 	/**
@@ -380,11 +380,11 @@ public class MapFragment extends SupportMapFragment implements PageRefreshable, 
 	 * @param context the Activity to use with the dialog
 	 */
 	private void showWelcomeDialog(Context context) {
-		new l(context)
-				.a(getResources().getString(R.string.welcome_title))
-				.b(getResources().getString(R.string.welcome_content))
-				.c(getResources().getString(R.string.ok))
-				.f();
+		new MaterialDialog.Builder(context)
+				.title(getResources().getString(R.string.welcome_title))
+				.content(getResources().getString(R.string.welcome_content))
+				.positiveText(getResources().getString(R.string.ok))
+				.show();
 	}
 
 	/**

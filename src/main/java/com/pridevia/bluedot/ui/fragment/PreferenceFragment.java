@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pridevia.bluedot.R;
 import com.pridevia.bluedot.data.cloud.PreferencesStore;
 import com.pridevia.bluedot.domain.adapter.CommentRequestUseCase;
@@ -58,12 +58,12 @@ public class PreferenceFragment extends Fragment implements PreferenceContract {
 	public void showFuzzyDialog() {
 		// With no activity attached, no dialog is shown.
 		if (getActivity() != null) {
-			new l(getActivity())
-					.a(getResources().getString(R.string.title_fuzzy))
-					.a(R.layout.dialog_send_comment, true)
-					.c(getResources().getString(R.string.ok))
-					.a(new FuzzyDialogCallback(this))
-					.f();
+			new MaterialDialog.Builder(getActivity())
+					.title(getResources().getString(R.string.title_fuzzy))
+					.customView(R.layout.dialog_send_comment, true)
+					.positiveText(getResources().getString(R.string.ok))
+					.callback(new FuzzyDialogCallback(this))
+					.show();
 		}
 	}
 

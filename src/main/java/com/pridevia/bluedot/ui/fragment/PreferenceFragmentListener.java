@@ -7,5 +7,5 @@ public interface PreferenceFragmentListener {
 	/**
 	 * Called when the toolbar's back navigation is clicked
 	 */
-	void onNavigateBack();
+	void openMain();
 }

@@ -16,7 +16,7 @@ class PreferenceNavigationListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// listener is null when the host does not implement PreferenceFragmentListener.
 		if (fragment.listener != null) {
-			fragment.listener.onNavigateBack();
+			fragment.listener.openMain();
 		}
 	}
 }

@@ -3,13 +3,12 @@ package com.pridevia.bluedot.ui.fragment;
 import android.content.Intent;
 import android.provider.Settings;
 
-import com.afollestad.materialdialogs.f;
-import com.afollestad.materialdialogs.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Marks the presenter as awaiting a location, then opens the system location settings.
  */
-class ReplyEnableGpsCallback extends m {
+class ReplyEnableGpsCallback extends MaterialDialog.ButtonCallback {
 	final ReplyFragment fragment;
 
 	ReplyEnableGpsCallback(ReplyFragment fragment) {
@@ -17,8 +16,8 @@ class ReplyEnableGpsCallback extends m {
 	}
 
 	@Override
-	public void a(f dialog) {
-		super.a(dialog);
+	public void onPositive(MaterialDialog dialog) {
+		super.onPositive(dialog);
 		// Set before leaving the app so the presenter already expects a location when the user
 		// returns.
 		fragment.presenter.setAwaitingLocation(true);

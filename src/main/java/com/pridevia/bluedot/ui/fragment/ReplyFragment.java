@@ -16,19 +16,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pridevia.bluedot.R;
 import com.pridevia.bluedot.data.cloud.LocationBoundsStore;
 import com.pridevia.bluedot.data.cloud.ParseCommentRepository;
 import com.pridevia.bluedot.data.cloud.PreferencesStore;
 import com.pridevia.bluedot.data.parse.mapper.CommentMapper;
-import com.pridevia.bluedot.domain.adapter.CommentActions;
 import com.pridevia.bluedot.domain.adapter.CommentRequestUseCase;
+import com.pridevia.bluedot.domain.adapter.CommentSaveUseCase;
 import com.pridevia.bluedot.domain.adapter.LocationRequester;
 import com.pridevia.bluedot.domain.adapter.RouteRequester;
 import com.pridevia.bluedot.domain.entity.Comment;
 import com.pridevia.bluedot.domain.entity.Location;
-import com.pridevia.bluedot.domain.entity.a.LocationMapper;
+import com.pridevia.bluedot.domain.entity.mapper.LocationMapper;
 import com.pridevia.bluedot.ui.activity.MainActivity;
 import com.pridevia.bluedot.ui.view.CommentPresenterView;
 import com.pridevia.bluedot.ui.presenter.CommentPresenter;
@@ -59,7 +59,7 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 
 	/**
 	 * The keys "comment", "location" and "requesting_location" must match those read in
-	 * onViewCreated and those written in returnToMain.
+	 * onViewCreated and those written in showLocation.
 	 */
 	public static ReplyFragment newInstance(Comment comment, Location location,
 											boolean requestingLocation) {
@@ -80,7 +80,7 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 		LocationBoundsStore boundsStore = new LocationBoundsStore();
 		ParseCommentRepository repository = new ParseCommentRepository(new CommentMapper());
 		RouteRequester routeRequester = new RouteRequester(boundsStore);
-		CommentActions commentActions = new CommentActions(repository);
+		CommentSaveUseCase commentActions = new CommentSaveUseCase(repository);
 		LocationManager manager = (LocationManager) getActivity().
 				getSystemService(Context.LOCATION_SERVICE);
 		PreferencesStore preferencesStore = new PreferencesStore();
@@ -106,7 +106,7 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 	 * @param requestingLocation whether the location is being requested
 	 */
 	@Override
-	public void onReplySaved(Comment comment, Location location, boolean requestingLocation) {
+	public void showCommentReady(Comment comment, Location location, boolean requestingLocation) {
 
 	}
 
@@ -116,7 +116,7 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 	 * @param location the location to pass to the main activity
 	 */
 	@Override
-	public void returnToMain(Location location, boolean requestingLocation) {
+	public void showLocation(Location location, boolean requestingLocation) {
 		// With no activity attached, nothing happens.
 		if (getActivity() != null) {
 			Intent response = new Intent(getActivity(), MainActivity.class);
@@ -147,9 +147,9 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 	 * @param comment the affected comment
 	 */
 	@Override
-	public void retryLocation(Comment comment) {
+	public void showComment(Comment comment) {
 		// Ignores the comment argument and reuses the location and flag from the arguments.
-		returnToMain(location, requestingLocation);
+		showLocation(location, requestingLocation);
 	}
 
 	/**
@@ -158,19 +158,18 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 	 * @param comment the comment which we're showing the modal for
 	 */
 	@Override
-	public void showReplyDialog(Comment comment) {
-		new l(getActivity())
-				.a(getResources().getString(R.string.title_fuzzy))
-				.a(R.layout.dialog_send_comment, true)
-				.c(getResources().getString(R.string.send))
-				.a(new ReplyFuzzyDialogCallback(this, comment))
-				.f();
+	public void promptLocation(Comment comment) {
+		new MaterialDialog.Builder(getActivity())
+				.title(getResources().getString(R.string.title_fuzzy))
+				.customView(R.layout.dialog_send_comment, true)
+				.positiveText(getResources().getString(R.string.send))
+				.callback(new ReplyFuzzyDialogCallback(this, comment))
+				.show();
 	}
 
 	/**
 	 * Notify user error occurred attempting to save reply
 	 */
-	@Override
 	public void showReplyError() {
 		if (getActivity() != null) {
 			Toast.makeText(getActivity(), getResources().getString(R.string.error_reply),
@@ -198,7 +197,6 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 	/**
 	 * Do nothing.
 	 */
-	@Override
 	public void onCommentLoaded() {
 		//do nothing.
 	}
@@ -207,7 +205,7 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 	 * Show location is on icon
 	 */
 	@Override
-	public void showLocationOnIcon() {
+	public void enableReply() {
 		// Always changes the first item of the toolbar menu.
 		toolbar.getMenu().getItem(0).setIcon(R.drawable.ic_communication_location_on);
 	}
@@ -216,7 +214,7 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 	 * Show location is off icon
 	 */
 	@Override
-	public void showLocationOffIcon() {
+	public void disableReply() {
 		toolbar.getMenu().getItem(0).setIcon(R.drawable.ic_communication_location_off);
 	}
 
@@ -224,7 +222,7 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 	 * Do nothing.
 	 */
 	@Override
-	public void onLocationChanged() {
+	public void showSearchingReply() {
 		//do nothing
 	}
 
@@ -233,13 +231,13 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 	 */
 	@Override
 	public void showEnableGpsDialog() {
-		new l(getActivity())
-				.a(getResources().getString(R.string.title_enable_gps))
-				.b(getResources().getString(R.string.description_enable_gps))
-				.d(getResources().getString(R.string.cancel))
-				.c(getResources().getString(R.string.ok))
-				.a(new ReplyEnableGpsCallback(this))
-				.f();
+		new MaterialDialog.Builder(getActivity())
+				.title(getResources().getString(R.string.title_enable_gps))
+				.content(getResources().getString(R.string.description_enable_gps))
+				.negativeText(getResources().getString(R.string.cancel))
+				.positiveText(getResources().getString(R.string.ok))
+				.callback(new ReplyEnableGpsCallback(this))
+				.show();
 	}
 
 	/**
@@ -326,6 +324,6 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 		toolbar.setTitle(getResources().getString(R.string.reply));
 		toolbar.setNavigationOnClickListener(new ReplyNavigationListener(this));
 		toolbar.setOnMenuItemClickListener(new ReplyMenuItemListener(this));
-		toolbar.a(R.menu.reply);
+		toolbar.inflateMenu(R.menu.reply);
 	}
 }

@@ -1,7 +1,6 @@
 package com.pridevia.bluedot.ui.fragment;
 
-import com.afollestad.materialdialogs.f;
-import com.afollestad.materialdialogs.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pridevia.bluedot.R;
 import com.pridevia.bluedot.domain.entity.Comment;
 import com.gc.materialdesign.views.CheckBox;
@@ -10,7 +9,7 @@ import com.gc.materialdesign.views.Slider;
 /**
  * Sends the comment with the dialog's checkbox state and slider value.
  */
-class ReplyFuzzyDialogCallback extends m {
+class ReplyFuzzyDialogCallback extends MaterialDialog.ButtonCallback {
 	final ReplyFragment fragment;
 	final Comment comment;
 
@@ -20,14 +19,14 @@ class ReplyFuzzyDialogCallback extends m {
 	}
 
 	@Override
-	public void a(f dialog) {
-		super.a(dialog);
+	public void onPositive(MaterialDialog dialog) {
+		super.onPositive(dialog);
 		if (fragment.presenter != null) {
 			// Both views come from dialog_send_comment and are used without a null check.
 			Slider seekbar = (Slider) dialog.findViewById(R.id.slider);
 			CheckBox checkbox = (CheckBox) dialog.findViewById(R.id.cbRemember);
 			// The order is checkbox then slider, unlike requestPage in FuzzyDialogCallback.
-			fragment.presenter.submitWithFuzzyLevel(comment, checkbox.b(),
+			fragment.presenter.submitWithFuzzyLevel(comment, checkbox.isCheck(),
 					seekbar.getValue());
 		}
 	}

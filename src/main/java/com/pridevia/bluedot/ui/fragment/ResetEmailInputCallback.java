@@ -1,9 +1,8 @@
 package com.pridevia.bluedot.ui.fragment;
 
-import com.afollestad.materialdialogs.f;
-import com.afollestad.materialdialogs.o;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-class ResetEmailInputCallback implements o {
+class ResetEmailInputCallback implements MaterialDialog.InputCallback {
 
     final SignInFragment fragment;
 
@@ -12,7 +11,7 @@ class ResetEmailInputCallback implements o {
     }
 
     @Override
-    public void a(f materialDialog, CharSequence charSequence) {
+    public void onInput(MaterialDialog materialDialog, CharSequence charSequence) {
         // The presenter stays null until the fragment's onViewCreated runs; input arriving before
         // that is dropped.
         if (this.fragment.presenter != null) {

@@ -12,10 +12,10 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pridevia.bluedot.R;
 import com.pridevia.bluedot.data.cloud.UserRepository;
-import com.pridevia.bluedot.data.parse.mapper.LocationMapper;
+import com.pridevia.bluedot.data.parse.mapper.UserMapper;
 import com.pridevia.bluedot.domain.adapter.AccountUseCase;
 import com.pridevia.bluedot.domain.adapter.SessionUseCase;
 import com.pridevia.bluedot.ui.activity.MainActivity;
@@ -64,10 +64,10 @@ public class SignInFragment extends Fragment implements SignInView {
      */
     private void initPresenter() {
         // User profile related objects
-        final LocationMapper locationMapper = new LocationMapper();
+        final UserMapper userMapper = new UserMapper();
         // A fresh repository and use cases are built each time the view is created. Both use cases
         // share this one repository.
-        final UserRepository userRepository = new UserRepository(locationMapper);
+        final UserRepository userRepository = new UserRepository(userMapper);
         final AccountUseCase profileUseCase = new AccountUseCase(userRepository);
         final SessionUseCase sessionUseCase = new SessionUseCase(userRepository);
 
@@ -130,12 +130,12 @@ public class SignInFragment extends Fragment implements SignInView {
     public void showResetPasswordDialog() {
         if (this.getActivity() != null) {
             // The entered text reaches the presenter through ResetEmailInputCallback.
-            new l(this.getActivity())
-                    .a(R.string.title_reset_password)
-                    .b(R.string.enter_your_email)
-                    .c(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
-                    .a("", "", new ResetEmailInputCallback(this))
-                    .f();
+            new MaterialDialog.Builder(this.getActivity())
+                    .title(R.string.title_reset_password)
+                    .content(R.string.enter_your_email)
+                    .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                    .input("", "", new ResetEmailInputCallback(this))
+                    .show();
         }
     }
 

@@ -14,7 +14,7 @@ import com.pridevia.bluedot.R;
 import com.pridevia.bluedot.data.cloud.LocationBoundsStore;
 import com.pridevia.bluedot.data.cloud.LocationProvider;
 import com.pridevia.bluedot.data.cloud.UserRepository;
-import com.pridevia.bluedot.data.parse.mapper.LocationMapper;
+import com.pridevia.bluedot.data.parse.mapper.UserMapper;
 import com.pridevia.bluedot.domain.adapter.BoundsSaveUseCase;
 import com.pridevia.bluedot.domain.adapter.CityUseCase;
 import com.pridevia.bluedot.domain.adapter.ProfileUseCase;
@@ -69,10 +69,10 @@ public class SignUpFragment extends Fragment implements SignUpView {
      */
     private void initPresenter() {
         // User profile related objects
-        final LocationMapper locationMapper = new LocationMapper();
+        final UserMapper userMapper = new UserMapper();
         // One repository is shared by the profile and sign-in use cases. The city and bounds use
         // cases get their own separate stores.
-        final UserRepository userRepository = new UserRepository(locationMapper);
+        final UserRepository userRepository = new UserRepository(userMapper);
         final ProfileUseCase profileUseCase = new ProfileUseCase(userRepository);
         final SignInUseCase signInUseCase = new SignInUseCase(userRepository);
 
@@ -226,6 +226,6 @@ public class SignUpFragment extends Fragment implements SignUpView {
 
         // Menu item clicks go to SignUpMenuItemClickListener, which handles action_sign_in.
         toolbar.setOnMenuItemClickListener(new SignUpMenuItemClickListener(this));
-        toolbar.a(R.menu.sign_up);
+        toolbar.inflateMenu(R.menu.sign_up);
     }
 }

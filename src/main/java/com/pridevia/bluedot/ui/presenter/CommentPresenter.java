@@ -3,17 +3,17 @@ package com.pridevia.bluedot.ui.presenter;
 import android.location.LocationManager;
 import android.text.TextUtils;
 
-import com.pridevia.bluedot.domain.adapter.CommentActions;
 import com.pridevia.bluedot.domain.adapter.CommentListener;
 import com.pridevia.bluedot.domain.adapter.CommentRequestUseCase;
 import com.pridevia.bluedot.domain.adapter.LocationRequester;
 import com.pridevia.bluedot.domain.adapter.RouteCallback;
+import com.pridevia.bluedot.domain.adapter.CommentSaveUseCase;
 import com.pridevia.bluedot.domain.adapter.RouteRequester;
 import com.pridevia.bluedot.domain.callback.LocationState;
 import com.pridevia.bluedot.domain.callback.Route;
 import com.pridevia.bluedot.domain.entity.Comment;
 import com.pridevia.bluedot.domain.entity.Location;
-import com.pridevia.bluedot.domain.entity.a.LocationMapper;
+import com.pridevia.bluedot.domain.entity.mapper.LocationMapper;
 import com.pridevia.bluedot.ui.activity.LocationListener2;
 import com.pridevia.bluedot.ui.activity.LocationSource;
 import com.pridevia.bluedot.ui.view.CommentPresenterView;
@@ -32,7 +32,7 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
     private Comment parentComment;
     private CommentPresenterView view;
     private RouteRequester dataSource;
-    private CommentActions repository;
+    private CommentSaveUseCase repository;
     private LocationMapper locationMapper;
     private LocationSource navigator;
     private Location location;
@@ -43,7 +43,7 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
     private LocationRequester locationProvider;
     private LocationState pendingResult;
 
-    public CommentPresenter(CommentPresenterView view, RouteRequester dataSource, CommentActions repository, LocationManager locationManager, LocationMapper locationMapper, LocationSource navigator, LocationRequester locationProvider, CommentRequestUseCase commentUseCase) {
+    public CommentPresenter(CommentPresenterView view, RouteRequester dataSource, CommentSaveUseCase repository, LocationManager locationManager, LocationMapper locationMapper, LocationSource navigator, LocationRequester locationProvider, CommentRequestUseCase commentUseCase) {
         this.view = view;
         this.repository = repository;
         this.dataSource = dataSource;
@@ -92,14 +92,14 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
      */
     public void toggleLocationSearch(){
         if(!locationFound){
-            view.showProgress();
+            view.showSearchingReply();
             navigator.addListener(this);
         } else {
             navigator.connect();
             awaitingLocation = false;
             locationFound = false;
             location = null;
-            view.hideProgress();
+            view.disableReply();
         }
     }
 
@@ -111,7 +111,7 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
             location = locationMapper.map(lastLocation);
             awaitingLocation = false;
             locationFound = true;
-            view.showLocationFound();
+            view.enableReply();
         }
     }
 
@@ -168,7 +168,7 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
         if(!TextUtils.isEmpty(text)) {
             this.text = text;
             this.parentComment = parentComment;
-            view.showReply();
+            view.showProgress();
             dataSource.loadRoute(this);
         }
     }
@@ -179,12 +179,12 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
 
     @Override
     public void onPointStart() {
-        view.showForm();
+        view.hideProgress();
     }
 
     @Override
     public void onCommentFailed(Comment comment) {
-        view.showForm();
+        view.hideProgress();
     }
 
     @Override
@@ -200,22 +200,22 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
     public void onDisconnected() {
         locationFound = false;
         awaitingLocation = false;
-        view.hideProgress();
+        view.disableReply();
     }
 
     public void onResumeMap() {
         // Still waiting for a fix, so listen again and mark the return so that onStartUpdates
-        // skips showMapLocation once.
+        // skips showEnableGpsDialog once.
         if (navigator != null && awaitingLocation) {
             returningFromMap = true;
             locationFound = false;
-            view.showProgress();
+            view.showSearchingReply();
             navigator.addListener(this);
         } else {
             // A location kept from before the map is shown as found again.
             if(location != null){
                 locationFound = true;
-                view.showLocationFound();
+                view.enableReply();
             }
         }
     }
@@ -224,10 +224,10 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
     public void onStartUpdates() {
         locationFound = false;
         awaitingLocation = false;
-        view.hideProgress();
+        view.disableReply();
         // The flag is cleared here, so only the first update start after onResumeMap is skipped.
         if(!returningFromMap) {
-            view.showMapLocation();
+            view.showEnableGpsDialog();
         } else {
             returningFromMap = false;
         }
@@ -237,7 +237,7 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
     public void onStopUpdates() {
         locationFound = false;
         awaitingLocation = false;
-        view.hideProgress();
+        view.disableReply();
     }
 
     public void refreshLocation() {

@@ -29,12 +29,12 @@ public class SignInPresenter implements SessionListener, CreateAccountListener{
 
     @Override
     public void onSessionSuccess(){
-        view.showSignedIn();
+        view.showResetEmailSent();
     }
 
     @Override
     public void onSessionFailure() {
-        view.showSignInError();
+        view.showResetPasswordError();
     }
 
     public void signIn(String email, String password){
@@ -42,15 +42,15 @@ public class SignInPresenter implements SessionListener, CreateAccountListener{
 
         // Only the first missing field is reported. An empty email skips the password check.
         if(TextUtils.isEmpty(email)){
-            view.showEmptyUsername();
+            view.showUsernameError();
             isValid = false;
         } else if(TextUtils.isEmpty(password)){
-            view.showEmptyPassword();
+            view.showPasswordError();
             isValid = false;
         }
 
         if(isValid) {
-            view.showLoading();
+            view.showProgress();
             // Loading stays visible until onAccountCreated or onAccountFailed hides it.
             authUseCase.createAccount(email, password, this);
         }
@@ -58,17 +58,17 @@ public class SignInPresenter implements SessionListener, CreateAccountListener{
 
     @Override
     public void onAccountCreated() {
-        view.hideLoading();
-        view.showAccountCreated();
+        view.hideProgress();
+        view.navigateToMain();
     }
 
     @Override
     public void onAccountFailed() {
-        view.hideLoading();
-        view.showAccountError();
+        view.hideProgress();
+        view.showSignInError();
     }
 
     public void onViewReset() {
-        view.resetView();
+        view.showResetPasswordDialog();
     }
 }

@@ -47,25 +47,25 @@ public class SignUpPresenter implements SignInListener, UpdateProfileListener, S
 
         // Every check runs, so several errors can show at once, unlike sign-in.
         if(!EmailValidator.isValidEmail(email)){
-            view.showInvalidEmail();
+            view.showInvalidEmailError();
             isValid = false;
         }
 
         if(TextUtils.isEmpty(username)){
-            view.showEmptyUsername();
+            view.showEmptyUsernameError();
             isValid = false;
         } else if(username.length() > 24){
-            view.showUsernameTooLong();
+            view.showUsernameTooLongError();
             isValid = false;
         } else if(username.length() < 3){
-            view.showUsernameTooShort();
+            view.showUsernameTooShortError();
             isValid = false;
         }
 
         // Null, empty or fewer than 8 characters is rejected, so "abcdefgh" is the shortest
         // accepted length.
         if(TextUtils.isEmpty(password) || password.length() < 8){
-            view.showInvalidPassword();
+            view.showInvalidPasswordError();
             isValid = false;
         }
 
@@ -91,15 +91,15 @@ public class SignUpPresenter implements SignInListener, UpdateProfileListener, S
         view.hideProgress();
         // Checked in this order, and only the first matching error is shown.
         if(error.isInvalidEmail()){
-            view.showInvalidEmail();
+            view.showInvalidEmailError();
         } else if(error.isInvalidPassword()){
-            view.showInvalidPassword();
+            view.showInvalidPasswordError();
         } else if(error.isInvalidUsername()){
-            view.showInvalidUsername();
+            view.showInvalidUsernameError();
         } else if(error.isNetworkError()){
             view.showNetworkError();
         } else if(error.isSignUpFailed()){
-            view.showSignUpFailed();
+            view.showSignUpError();
         } else {
             view.showUnknownError();
         }
@@ -128,11 +128,11 @@ public class SignUpPresenter implements SignInListener, UpdateProfileListener, S
 
     @Override
     public void onBoundsSaved() {
-        view.showNextStep();
+        view.navigateToMain();
     }
 
     public void onHideForm() {
-        view.hideForm();
+        view.navigateToSignIn();
     }
 
     /**
@@ -140,6 +140,6 @@ public class SignUpPresenter implements SignInListener, UpdateProfileListener, S
      */
     @Override
     public void onCityMissing() {
-        view.showNextStep();
+        view.navigateToMain();
     }
 }

@@ -1,0 +1,45 @@
+package com.pridevia.bluedot.data.cloud;
+
+import com.pridevia.bluedot.data.error.InvalidParamError;
+import com.pridevia.bluedot.data.parse.mapper.CommentMapper;
+import com.pridevia.bluedot.data.parse.mapper.IntensityMapper;
+import com.pridevia.bluedot.domain.callback.ResultCallback2;
+import com.pridevia.bluedot.domain.callback.RouteListener;
+import com.pridevia.bluedot.domain.entity.Location;
+import com.pridevia.bluedot.domain.entity.Waypoint;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The top-level comments in a box, newest first, as map circles.
+ */
+public class IntensityRepository implements RouteListener {
+
+    private IntensityMapper mapper;
+
+    public IntensityRepository(IntensityMapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public void onRoute(Location lowerLeft, Location upperRight, final ResultCallback2 listener) {
+        ParseQuery<ParseObject> query = ParseQuery.getQuery("Comment");
+        query.whereWithinGeoBox("location", CommentMapper.toGeoPoint(lowerLeft), CommentMapper.toGeoPoint(upperRight));
+        query.whereDoesNotExist("parent");
+        query.orderByDescending("createdAt");
+        query.findInBackground((objects, e) -> {
+            if (e != null) {
+                listener.onOne(new InvalidParamError(e.getMessage()));
+                return;
+            }
+            List<Waypoint> waypoints = new ArrayList<>();
+            for (int i = 0; i < objects.size(); i++) {
+                waypoints.add(mapper.map(objects.get(i), i));
+            }
+            listener.onMany(waypoints);
+        });
+    }
+}

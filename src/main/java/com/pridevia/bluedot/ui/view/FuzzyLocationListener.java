@@ -1,0 +1,9 @@
+package com.pridevia.bluedot.ui.view;
+
+/**
+ * Distance slider view, driven by DistancePresenter.
+ */
+public interface FuzzyLocationListener {
+
+    void onValueChange(int value);
+}

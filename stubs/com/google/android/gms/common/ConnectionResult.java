@@ -1,0 +1,9 @@
+// Stand-in for Google Play services (play-services-base), which no registry here serves.
+// Used by the location stand-in; only the members this app uses.
+package com.google.android.gms.common;
+
+/**
+ * Why a GoogleApiClient could not connect.
+ */
+public class ConnectionResult {
+}
