@@ -4,16 +4,16 @@ const path = require('path');
 const { ParseServer } = require('parse-server');
 
 ParseServer.startApp({
-  appId: 'bluedot',
-  clientKey: 'bluedot-client-key',
-  masterKey: 'bluedot-master-key',
+  appId: 'geochat',
+  clientKey: 'geochat-client-key',
+  masterKey: 'geochat-master-key',
   databaseURI: process.env.DATABASE_URI || 'postgres://postgres@127.0.0.1:5432/parse',
   host: '127.0.0.1',
   port: 1337,
   mountPath: '/parse',
   serverURL: 'http://127.0.0.1:1337/parse',
   publicServerURL: 'http://127.0.0.1:1337/parse',
-  appName: 'bluedot',
+  appName: 'geochat',
   allowClientClassCreation: true,
   enforcePrivateUsers: false,
   passwordPolicy: { resetPasswordSuccessOnInvalidEmail: false },

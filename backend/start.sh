@@ -4,17 +4,20 @@
 # Mail goes to $MAIL_FILE (one JSON line per mail). Stop with stop.sh.
 set -euo pipefail
 cd "$(dirname "$0")"
-PG_DIR=${PG_DIR:-/tmp/bluedot-pg}
+PG_DIR=${PG_DIR:-/tmp/geochat-pg}
 RUN=$PWD/.run
 export MAIL_FILE=${MAIL_FILE:-$RUN/mail.jsonl}
 PG=/usr/lib/postgresql/15/bin
 URL=http://127.0.0.1:1337/parse/health
 mkdir -p "$RUN"
 
-if [ ! -x $PG/initdb ] || [ ! -f /usr/share/postgresql/15/extension/postgis.control ]; then
+# The database, and what the app's build needs (aapt, the framework resources, unzip).
+if [ ! -x $PG/initdb ] || [ ! -f /usr/share/postgresql/15/extension/postgis.control ] \
+    || [ ! -f /usr/share/android-framework-res/framework-res.apk ] || ! command -v aapt unzip >/dev/null; then
+  PKGS="postgresql-15 postgresql-15-postgis-3 aapt android-framework-res unzip"
   while pgrep -x apt-get >/dev/null || pgrep -x dpkg >/dev/null; do sleep 2; done
-  apt-get install -y --no-install-recommends postgresql-15 postgresql-15-postgis-3 >/dev/null \
-    || { apt-get update >/dev/null && apt-get install -y --no-install-recommends postgresql-15 postgresql-15-postgis-3 >/dev/null; }
+  apt-get install -y --no-install-recommends $PKGS >/dev/null \
+    || { apt-get update >/dev/null && apt-get install -y --no-install-recommends $PKGS >/dev/null; }
 fi
 [ -d node_modules ] || npm ci --no-audit --no-fund
 

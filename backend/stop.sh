@@ -1,7 +1,7 @@
 #!/bin/bash
 # Stops what start.sh started: Parse Server (by its pid file) and the throwaway PostgreSQL cluster.
 cd "$(dirname "$0")"
-PG_DIR=${PG_DIR:-/tmp/bluedot-pg}
+PG_DIR=${PG_DIR:-/tmp/geochat-pg}
 PID=.run/parse.pid
 if [ -f $PID ]; then
   kill "$(cat $PID)" 2>/dev/null

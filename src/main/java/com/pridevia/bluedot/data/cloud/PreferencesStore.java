@@ -22,7 +22,8 @@ public class PreferencesStore implements LocationLoader {
         LocationState state = new LocationState();
         state.enabled = preferences.getBoolean("fuzzy_remembered", false);
         state.visible = preferences.getBoolean("welcome_shown", false);
-        state.zoom = preferences.getInt("fuzzy_distance", 0);
+        // Until a distance is saved: 250 m, the distance slider's starting value.
+        state.zoom = preferences.getInt("fuzzy_distance", 250);
         callback.onLocationLoaded(state);
     }
 

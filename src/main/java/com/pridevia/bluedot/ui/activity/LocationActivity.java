@@ -210,12 +210,12 @@ public class LocationActivity extends android.support.v7.app.AppCompatActivity i
     }
 
     /**
-     * Compared with the fused provider's last fix, not the stored lastLocation. Only when
-     * isBetterLocation returns true is the fix stored and forwarded.
+     * Compared with the stored lastLocation: the fused provider's last fix is already this one.
+     * Only when isBetterLocation returns true is the fix stored and forwarded.
      */
     @Override
     public void onLocationChanged(android.location.Location location) {
-        if (CountryLookup.isBetterLocation(location, fetchLastLocation())) {
+        if (CountryLookup.isBetterLocation(location, lastLocation)) {
             lastLocation = location;
             if (locationListeners != null) {
                 for (LocationListener2 listener : (CopyOnWriteArrayList<LocationListener2>) locationListeners) {

@@ -151,9 +151,10 @@ public class CommentsPresenter implements RouteCallback, MapCallback, CommentPag
     }
 
     /**
-     * A comment just sent.
+     * A comment just sent: its sending is over.
      */
     public void showComment(Comment comment) {
+        view.hideProgress();
         view.addComment(comment);
     }
 
