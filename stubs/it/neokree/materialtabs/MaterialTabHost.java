@@ -20,22 +20,8 @@ public class MaterialTabHost extends RelativeLayout {
     private LinearLayout row;
     private int selected = -1;
 
-    public MaterialTabHost(Context context) {
-        super(context);
-        init(context);
-    }
-
     public MaterialTabHost(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public MaterialTabHost(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(context);
-    }
-
-    private void init(Context context) {
         row = new LinearLayout(context);
         row.setOrientation(LinearLayout.HORIZONTAL);
         addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

@@ -2,11 +2,16 @@ package com.pridevia.bluedot;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.parse.ParseGeoPoint;
+import com.parse.ParseObject;
 import com.parse.ParseUser;
 
 import org.junit.Before;
@@ -73,6 +78,48 @@ public abstract class AppTest {
         user.setEmail(name + "@example.com");
         user.signUp();
         return user;
+    }
+
+    /** Saves a top-level comment at (lat, lng) straight through the SDK. */
+    public static void comment(ParseUser author, String text, double lat, double lng) throws Exception {
+        ParseObject comment = new ParseObject("Comment");
+        comment.put("text", text);
+        comment.put("location", new ParseGeoPoint(lat, lng));
+        comment.put("author", author);
+        comment.save();
+    }
+
+    /** Turns the GPS provider on or off and returns the LocationManager. */
+    public static LocationManager gps(boolean on) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+        return manager;
+    }
+
+    /** A GPS fix at (lat, lng). */
+    public static void fix(LocationManager manager, double lat, double lng) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        fix.setAccuracy(5);
+        shadowOf(manager).simulateLocation(fix);
+        idle();
+    }
+
+    /** The shown TextView under view whose text is text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The texts and hints of the shown views, in layout order. */

@@ -1,13 +1,11 @@
 package com.pridevia.bluedot;
 
-import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,7 +14,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.gc.materialdesign.views.Slider;
 import com.google.android.gms.maps.model.LatLng;
-import com.parse.ParseGeoPoint;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseSession;
@@ -55,14 +52,6 @@ public class CommentListTest extends AppTest {
     private final double lat = new Random().nextDouble() * 120 - 60;
     private final double lng = new Random().nextDouble() * 340 - 170;
 
-    static void comment(ParseUser author, String text, double lat, double lng) throws Exception {
-        ParseObject comment = new ParseObject("Comment");
-        comment.put("text", text);
-        comment.put("location", new ParseGeoPoint(lat, lng));
-        comment.put("author", author);
-        comment.save();
-    }
-
     /** The area around (lat, lng) is saved and the map's welcome was shown: the app opens on comments. */
     static ActivityController<MainActivity> startIn(double lat, double lng) {
         new LocationBoundsStore().loadRoute(GeoUtils.boundsAround(
@@ -70,23 +59,6 @@ public class CommentListTest extends AppTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).edit()
                 .putBoolean("welcome_shown", true).apply();
         return Robolectric.buildActivity(MainActivity.class).setup();
-    }
-
-    static LocationManager gps(boolean on) {
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
-        return manager;
-    }
-
-    static void fix(LocationManager manager, double lat, double lng) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        fix.setAccuracy(5);
-        shadowOf(manager).simulateLocation(fix);
-        idle();
     }
 
     /** Clicks the row or tab that shows text. */
@@ -97,19 +69,6 @@ public class CommentListTest extends AppTest {
         }
         view.performClick();
         idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void send(MainActivity main, String text) {

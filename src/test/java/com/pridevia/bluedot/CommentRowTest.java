@@ -2,12 +2,10 @@ package com.pridevia.bluedot;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.parse.ParseUser;
 import com.pridevia.bluedot.data.cloud.LocationBoundsStore;
 import com.pridevia.bluedot.data.cloud.ParseCommentRepository;
 import com.pridevia.bluedot.data.parse.mapper.CommentMapper;
@@ -237,21 +235,6 @@ public class CommentRowTest extends AppTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void click(View row, int button, String points) {

@@ -1,6 +1,5 @@
 package com.pridevia.bluedot;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
@@ -15,8 +14,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.gson.Gson;
-import com.parse.ParseGeoPoint;
-import com.parse.ParseObject;
 import com.parse.ParseUser;
 import com.pridevia.bluedot.data.cloud.IntensityRepository;
 import com.pridevia.bluedot.data.error.InvalidParamError;
@@ -54,30 +51,6 @@ public class MapTest extends AppTest {
     private final double lat = new Random().nextDouble() * 120 - 60;
     private final double lng = new Random().nextDouble() * 340 - 170;
 
-    private static void comment(ParseUser author, double lat, double lng) throws Exception {
-        ParseObject comment = new ParseObject("Comment");
-        comment.put("text", "on the map");
-        comment.put("location", new ParseGeoPoint(lat, lng));
-        comment.put("author", author);
-        comment.save();
-    }
-
-    private static LocationManager gps(boolean on) {
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
-        return manager;
-    }
-
-    private void fix(LocationManager manager) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        fix.setAccuracy(5);
-        shadowOf(manager).simulateLocation(fix);
-    }
-
     private static MapFragment mapPage(MainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MapFragment) {
@@ -107,8 +80,8 @@ public class MapTest extends AppTest {
     @Test
     public void myLocationShowsCirclesOfTheCommentsAroundAndRefreshReloadsThem() throws Exception {
         ParseUser user = newUser();
-        comment(user, lat, lng);
-        comment(user, lat + 0.01, lng);
+        comment(user, "on the map", lat, lng);
+        comment(user, "on the map", lat + 0.01, lng);
         LocationManager manager = gps(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -120,11 +93,11 @@ public class MapTest extends AppTest {
         shadowOf(main).clickMenuItem(R.id.action_location);
         idle();
         assertEquals(main.getString(R.string.loading_location_map), ShadowToast.getTextOfLatestToast());
-        fix(manager);
+        fix(manager, lat, lng);
         MapFragment page = mapPage(main);
         waitFor(() -> circles(page) == 2);
 
-        comment(user, lat, lng + 0.01);
+        comment(user, "on the map", lat, lng + 0.01);
         shadowOf(main).clickMenuItem(R.id.action_refresh);
         waitFor(() -> circles(page) == 3);
     }
@@ -147,7 +120,7 @@ public class MapTest extends AppTest {
         gps(true);
         controller.pause().resume();
         idle();
-        fix(manager);
+        fix(manager, lat, lng);
         waitFor(() -> saved("center_location") != null);
         assertEquals(lat, saved("center_location").getCenter().latitude, 0.01);
         assertEquals(lng, saved("center_location").getCenter().longitude, 0.01);
@@ -177,9 +150,9 @@ public class MapTest extends AppTest {
     public void eachCameraMoveSavesTheVisibleAreaAndReplacesTheCirclesNewestFirst() throws Exception {
         ParseUser user = newUser();
         for (int i = 0; i < 3; i++) {
-            comment(user, lat + 0.01 * i, lng);
+            comment(user, "on the map", lat + 0.01 * i, lng);
         }
-        comment(user, lat + 1, lng);
+        comment(user, "on the map", lat + 1, lng);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MapFragment page = mapPage(main);
         waitFor(() -> kept(page, "map") != null);

@@ -1,6 +1,5 @@
 package com.pridevia.bluedot;
 
-import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLocationManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,9 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The reply screen (job 15), started from a row's reply button.
  */
 public class ReplyTest extends AppTest {
-
-    private final ShadowLocationManager gps = shadowOf((LocationManager)
-            RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
 
     @Test
     public void replyFromRowShowsInTheThread() throws Exception {
@@ -74,7 +69,7 @@ public class ReplyTest extends AppTest {
                 .setup().get();
         Toolbar toolbar = (Toolbar) reply.findViewById(R.id.toolBar);
 
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        gps(false);
         toolbar.getMenu().performIdentifierAction(R.id.action_location, 0);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -101,17 +96,11 @@ public class ReplyTest extends AppTest {
 
     /** Turns location on from the toolbar with a GPS fix in the area. */
     private void locate(ReplyActivity reply, Location area) {
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationManager manager = gps(true);
         Toolbar toolbar = (Toolbar) reply.findViewById(R.id.toolBar);
         toolbar.getMenu().performIdentifierAction(R.id.action_location, 0);
         idle();
-        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(area.getCenter().latitude);
-        fix.setLongitude(area.getCenter().longitude);
-        fix.setTime(System.currentTimeMillis());
-        fix.setAccuracy(10);
-        gps.simulateLocation(fix);
-        idle();
+        fix(manager, area.getCenter().latitude, area.getCenter().longitude);
         assertEquals(R.drawable.ic_communication_location_on,
                 shadowOf(toolbar.getMenu().getItem(0).getIcon()).getCreatedFromResId());
     }

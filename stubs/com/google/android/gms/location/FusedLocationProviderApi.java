@@ -2,8 +2,6 @@
 // Backed by the framework LocationManager; only the members this app uses.
 package com.google.android.gms.location;
 
-import android.location.Location;
-
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
@@ -12,8 +10,6 @@ import com.google.android.gms.common.api.Status;
  * Location fixes for a connected GoogleApiClient.
  */
 public interface FusedLocationProviderApi {
-
-    Location getLastLocation(GoogleApiClient client);
 
     PendingResult<Status> requestLocationUpdates(GoogleApiClient client, LocationRequest request,
             LocationListener listener);

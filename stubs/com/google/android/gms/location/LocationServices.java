@@ -30,11 +30,6 @@ public class LocationServices {
         /** The framework listener that forwards to each registered listener. */
         private final Map<LocationListener, android.location.LocationListener> forwarders = new HashMap<>();
 
-        @Override
-        public Location getLastLocation(GoogleApiClient client) {
-            return locationManager(client).getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        }
-
         /** A second request for the same listener replaces the first. */
         @Override
         public PendingResult<Status> requestLocationUpdates(GoogleApiClient client,

@@ -1,14 +1,12 @@
 package com.pridevia.bluedot.data.cloud;
 
 import com.pridevia.bluedot.data.error.InvalidParamError;
-import com.pridevia.bluedot.data.parse.mapper.CommentMapper;
 import com.pridevia.bluedot.data.parse.mapper.IntensityMapper;
 import com.pridevia.bluedot.domain.callback.ResultCallback2;
 import com.pridevia.bluedot.domain.callback.RouteListener;
 import com.pridevia.bluedot.domain.entity.Location;
 import com.pridevia.bluedot.domain.entity.Waypoint;
 import com.parse.ParseObject;
-import com.parse.ParseQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +24,7 @@ public class IntensityRepository implements RouteListener {
 
     @Override
     public void onRoute(Location lowerLeft, Location upperRight, final ResultCallback2 listener) {
-        ParseQuery<ParseObject> query = ParseQuery.getQuery("Comment");
-        query.whereWithinGeoBox("location", CommentMapper.toGeoPoint(lowerLeft), CommentMapper.toGeoPoint(upperRight));
-        query.whereDoesNotExist("parent");
-        query.orderByDescending("createdAt");
-        query.findInBackground((objects, e) -> {
+        ParseCommentRepository.topLevelIn(lowerLeft, upperRight).findInBackground((objects, e) -> {
             if (e != null) {
                 listener.onOne(new InvalidParamError(e.getMessage()));
                 return;

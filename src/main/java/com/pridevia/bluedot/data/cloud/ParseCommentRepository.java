@@ -55,16 +55,21 @@ public class ParseCommentRepository implements CommentActions {
         loadPage(query, offset, pageListener);
     }
 
-    /**
-     * Top-level comments whose location lies in the box, newest first.
-     */
     @Override
     public void searchRoute(Location lowerLeft, Location upperRight, int offset, PageListener pageListener) {
+        loadPage(topLevelIn(lowerLeft, upperRight), offset, pageListener);
+    }
+
+    /**
+     * Top-level comments whose location lies in the box, newest first: the list's pages and the
+     * map's circles.
+     */
+    static ParseQuery<ParseObject> topLevelIn(Location lowerLeft, Location upperRight) {
         ParseQuery<ParseObject> query = ParseQuery.getQuery("Comment");
         query.whereWithinGeoBox("location", CommentMapper.toGeoPoint(lowerLeft), CommentMapper.toGeoPoint(upperRight));
         query.whereDoesNotExist("parent");
         query.orderByDescending("createdAt");
-        loadPage(query, offset, pageListener);
+        return query;
     }
 
     @Override
@@ -186,7 +191,7 @@ public class ParseCommentRepository implements CommentActions {
                     int rating = 0;
                     for (ParseObject vote : voteRows) {
                         if (object.getObjectId().equals(vote.getParseObject("comment").getObjectId())) {
-                            rating += value(Direction.parse(vote.getString("direction")));
+                            rating += Direction.parse(vote.getString("direction")).points();
                         }
                     }
                     int replyCount = 0;
@@ -202,9 +207,5 @@ public class ParseCommentRepository implements CommentActions {
                 listener.onPageLoaded(comments, offset, total);
             });
         });
-    }
-
-    private static int value(Direction direction) {
-        return direction == Direction.UP ? 1 : direction == Direction.DOWN ? -1 : 0;
     }
 }

@@ -73,10 +73,6 @@ public class LocationActivity extends android.support.v7.app.AppCompatActivity i
         }
     }
 
-    private android.location.Location fetchLastLocation() {
-        return LocationServices.FusedLocationApi.getLastLocation(apiClient);
-    }
-
 
     /**
      * Every call builds and connects a new client, replacing apiClient even if one exists.

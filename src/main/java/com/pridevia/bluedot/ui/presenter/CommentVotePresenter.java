@@ -125,7 +125,7 @@ public class CommentVotePresenter implements VoteListener, FetchCommentListener 
      */
     @Override
     public void onVoted(Comment comment) {
-        comment.setRating(comment.getRating() + points(pendingDirection) - points(direction));
+        comment.setRating(comment.getRating() + pendingDirection.points() - direction.points());
         direction = pendingDirection;
         votesUseCase.saveVote(comment, direction);
         showVote();
@@ -202,9 +202,5 @@ public class CommentVotePresenter implements VoteListener, FetchCommentListener 
         } else {
             view.setNeutralPoints();
         }
-    }
-
-    private static int points(Direction direction) {
-        return direction == Direction.UP ? 1 : direction == Direction.DOWN ? -1 : 0;
     }
 }

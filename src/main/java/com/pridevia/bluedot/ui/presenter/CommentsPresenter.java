@@ -15,7 +15,6 @@ import com.pridevia.bluedot.domain.callback.Route;
 import com.pridevia.bluedot.domain.entity.Comment;
 import com.pridevia.bluedot.domain.entity.Location;
 import com.pridevia.bluedot.domain.entity.mapper.LocationMapper;
-import com.pridevia.bluedot.ui.activity.LocationListener2;
 import com.pridevia.bluedot.ui.activity.LocationSource;
 import com.pridevia.bluedot.ui.listener.CommentActionListener;
 import com.pridevia.bluedot.util.GeoUtils;
@@ -27,12 +26,7 @@ import java.util.Map;
  * The comment list: the saved area, then the stored votes, then pages of the comments in that
  * area and of their replies. "My location" replaces the saved area with one around the device.
  */
-public class CommentsPresenter implements RouteCallback, MapCallback, CommentPageListener, SaveBoundsListener, LocationListener2 {
-
-    /**
-     * Half the side, in degrees, of the area saved around the device's location.
-     */
-    static final double LOCAL_AREA_DEGREES = 0.1;
+public class CommentsPresenter extends LocatingPresenter implements RouteCallback, MapCallback, CommentPageListener, SaveBoundsListener {
 
     private CommentActionListener view;
     private CommentSearchUseCase searchUseCase;
@@ -40,22 +34,20 @@ public class CommentsPresenter implements RouteCallback, MapCallback, CommentPag
     private BoundsSaveUseCase boundsSaveUseCase;
     private CommentVoteUseCase voteUseCase;
     private MapRequester mapRequester;
-    private LocationSource locationSource;
     private LocationMapper locationMapper;
 
     private Route bounds;
     private Map<String, Direction> votes;
     private Comment selectedComment;
-    private boolean locating, loading;
 
     public CommentsPresenter(CommentActionListener view, CommentSearchUseCase searchUseCase, RouteRequester routeRequester, BoundsSaveUseCase boundsSaveUseCase, CommentVoteUseCase voteUseCase, MapRequester mapRequester, LocationSource locationSource, LocationMapper locationMapper) {
+        super(locationSource);
         this.view = view;
         this.searchUseCase = searchUseCase;
         this.routeRequester = routeRequester;
         this.boundsSaveUseCase = boundsSaveUseCase;
         this.voteUseCase = voteUseCase;
         this.mapRequester = mapRequester;
-        this.locationSource = locationSource;
         this.locationMapper = locationMapper;
     }
 
@@ -169,18 +161,14 @@ public class CommentsPresenter implements RouteCallback, MapCallback, CommentPag
      * "My location": the first fix becomes the centre of the saved area.
      */
     public void onStart() {
-        locating = true;
         view.showLoadingLocation();
-        locationSource.addListener(this);
+        locate();
     }
 
     @Override
-    public void onLocationChanged(android.location.Location location) {
-        if (locating) {
-            stopLocating();
-            Route area = GeoUtils.boundsAround(locationMapper.map(location), LOCAL_AREA_DEGREES);
-            boundsSaveUseCase.saveBounds(area, this);
-        }
+    void onFix(android.location.Location location) {
+        Route area = GeoUtils.boundsAround(locationMapper.map(location), LOCAL_AREA_DEGREES);
+        boundsSaveUseCase.saveBounds(area, this);
     }
 
     @Override
@@ -188,50 +176,18 @@ public class CommentsPresenter implements RouteCallback, MapCallback, CommentPag
         reload();
     }
 
-    /**
-     * Set before the location settings open; resumeLoad then tries again.
-     */
-    public void setLoading(boolean loading) {
-        this.loading = loading;
-    }
-
-    public void resumeLoad() {
-        if (loading) {
-            loading = false;
-            onStart();
-        }
+    @Override
+    void retry() {
+        onStart();
     }
 
     @Override
-    public void onConnected() {
-    }
-
-    /**
-     * The GPS provider is off.
-     */
-    @Override
-    public void onStartUpdates() {
-        if (locating) {
-            stopLocating();
-            view.showEnableGpsRetryDialog();
-        }
+    void onGpsOff() {
+        view.showEnableGpsRetryDialog();
     }
 
     @Override
-    public void onStopUpdates() {
-        if (locating) {
-            stopLocating();
-            view.showLocationFailed();
-        }
-    }
-
-    @Override
-    public void onDisconnected() {
-        onStopUpdates();
-    }
-
-    private void stopLocating() {
-        locating = false;
-        locationSource.removeListener(this);
+    void onLocationFailed() {
+        view.showLocationFailed();
     }
 }

@@ -19,7 +19,6 @@ import com.pridevia.bluedot.domain.callback.LocationState;
 import com.pridevia.bluedot.domain.callback.Route;
 import com.pridevia.bluedot.domain.entity.Location;
 import com.pridevia.bluedot.domain.entity.mapper.LocationMapper;
-import com.pridevia.bluedot.ui.activity.LocationListener2;
 import com.pridevia.bluedot.ui.activity.LocationSource;
 import com.pridevia.bluedot.ui.view.MapContract;
 import com.pridevia.bluedot.util.GeoUtils;
@@ -30,7 +29,7 @@ import java.util.List;
  * The map: opens on the saved area, and each camera move saves the visible area as the new one and
  * shows circles where its comments are.
  */
-public class MapPresenter implements OnMapReadyCallback, RouteCallback, LocationCallback, CommentsListener, SaveBoundsListener, ResultListener, LocationListener2 {
+public class MapPresenter extends LocatingPresenter implements OnMapReadyCallback, RouteCallback, LocationCallback, CommentsListener, SaveBoundsListener, ResultListener {
 
     private MapContract view;
     private RouteRequester routeRequester;
@@ -38,23 +37,21 @@ public class MapPresenter implements OnMapReadyCallback, RouteCallback, Location
     private AreaSearchUseCase areaSearchUseCase;
     private LocationRequester locationRequester;
     private CommentRequestUseCase commentRequestUseCase;
-    private LocationSource locationSource;
     private LocationMapper locationMapper;
 
     /**
      * The area last seen on the map, in the saved order: centre, lower-left, upper-right.
      */
     private Route visibleArea;
-    private boolean locating, loading;
 
     public MapPresenter(MapContract view, RouteRequester routeRequester, BoundsSaveUseCase boundsSaveUseCase, AreaSearchUseCase areaSearchUseCase, LocationRequester locationRequester, CommentRequestUseCase commentRequestUseCase, LocationSource locationSource, LocationMapper locationMapper) {
+        super(locationSource);
         this.view = view;
         this.routeRequester = routeRequester;
         this.boundsSaveUseCase = boundsSaveUseCase;
         this.areaSearchUseCase = areaSearchUseCase;
         this.locationRequester = locationRequester;
         this.commentRequestUseCase = commentRequestUseCase;
-        this.locationSource = locationSource;
         this.locationMapper = locationMapper;
     }
 
@@ -133,64 +130,27 @@ public class MapPresenter implements OnMapReadyCallback, RouteCallback, Location
      * saves.
      */
     public void showEmpty() {
-        locating = true;
         view.showLoadingMessage();
-        locationSource.addListener(this);
+        locate();
     }
 
     @Override
-    public void onLocationChanged(android.location.Location location) {
-        if (locating) {
-            stopLocating();
-            view.fitBounds(GeoUtils.boundsAround(locationMapper.map(location),
-                    CommentsPresenter.LOCAL_AREA_DEGREES));
-        }
-    }
-
-    /**
-     * Set before the location settings open; resumeLoad then tries again.
-     */
-    public void setLoading(boolean loading) {
-        this.loading = loading;
-    }
-
-    public void resumeLoad() {
-        if (loading) {
-            loading = false;
-            showEmpty();
-        }
+    void onFix(android.location.Location location) {
+        view.fitBounds(GeoUtils.boundsAround(locationMapper.map(location), LOCAL_AREA_DEGREES));
     }
 
     @Override
-    public void onConnected() {
-    }
-
-    /**
-     * The GPS provider is off.
-     */
-    @Override
-    public void onStartUpdates() {
-        if (locating) {
-            stopLocating();
-            view.showEnableGpsDialog();
-        }
+    void retry() {
+        showEmpty();
     }
 
     @Override
-    public void onStopUpdates() {
-        if (locating) {
-            stopLocating();
-            view.showLoadLocationError();
-        }
+    void onGpsOff() {
+        view.showEnableGpsDialog();
     }
 
     @Override
-    public void onDisconnected() {
-        onStopUpdates();
-    }
-
-    private void stopLocating() {
-        locating = false;
-        locationSource.removeListener(this);
+    void onLocationFailed() {
+        view.showLoadLocationError();
     }
 }
