@@ -89,6 +89,12 @@ public class CommentListRulesTest extends AppTest {
         assertFalse(GeoUtils.isWithinBounds(new Location(new LatLng(-6, 20), 0), area));
         assertFalse(GeoUtils.isWithinBounds(new Location(new LatLng(10, 36), 0), area));
         assertFalse(GeoUtils.isWithinBounds(new Location(new LatLng(10, 20), 0), null));
+
+        // An area reaching past longitude 180 ends there, on either side.
+        Route east = GeoUtils.boundsAround(new Location(new LatLng(-41.3, 174.8), 0), 15);
+        assertTrue(GeoUtils.isWithinBounds(new Location(new LatLng(-41.3, 179.9), 0), east));
+        Route west = GeoUtils.boundsAround(new Location(new LatLng(-21.1, -175.2), 0), 15);
+        assertTrue(GeoUtils.isWithinBounds(new Location(new LatLng(-21.1, -179.9), 0), west));
     }
 
     @Test

@@ -288,6 +288,14 @@ public class CommentListTest extends AppTest {
         waitFor(() -> texts(main).contains("c1"));
         assertFalse(texts(main).contains(main.getString(R.string.no_comments)));
 
+        // Back in an area with no comments, a comment sent there shows.
+        shadowOf(main).clickMenuItem(R.id.action_location);
+        idle();
+        fix(manager, lat, lng);
+        waitFor(() -> texts(main).contains(main.getString(R.string.no_comments)));
+        send(main, "here");
+        waitShown(main, "here");
+
         gps(false);
         shadowOf(main).clickMenuItem(R.id.action_location);
         idle();

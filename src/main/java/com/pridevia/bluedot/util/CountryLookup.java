@@ -134,11 +134,11 @@ public class CountryLookup {
 
     /**
      * @param context Instantiated Context
-     * @return JSONObject loaded from country_latlngs.json file
+     * @return JSONObject loaded from country_latlngs.json file, or null when it cannot be read
      * @throws JSONException Invalid country_latlngs.json file
      */
     private static JSONObject loadCountryJson(Context context) throws JSONException {
         String json = AssetReader.readAsset(context, "country_latlngs.json");
-        return new JSONObject(json);
+        return json == null ? null : new JSONObject(json);
     }
 }

@@ -52,12 +52,13 @@ public class GeoUtils {
     /**
      * Square box of plus or minus offset degrees: centre (10, 20) with offset 15 gives lower-left
      * (-5, 5) and upper-right (25, 35). The Route order is centre, lower-left, upper-right, as
-     * isWithinBounds expects.
+     * isWithinBounds expects. The box stops at longitude -180 and 180, so its corners keep that
+     * order.
      */
     public static Route boundsAround(Location location, double offset) {
         LatLng center = location.getCenter();
-        LatLng to = new LatLng(center.latitude - offset, center.longitude - offset);
-        LatLng from = new LatLng(center.latitude + offset, center.longitude + offset);
+        LatLng to = new LatLng(center.latitude - offset, Math.max(center.longitude - offset, -180));
+        LatLng from = new LatLng(center.latitude + offset, Math.min(center.longitude + offset, 180));
         Location toLocation = new Location(to, 0);
         Location fromLocation = new Location(from, 0);
         Location centerLocation = new Location(center, 0);

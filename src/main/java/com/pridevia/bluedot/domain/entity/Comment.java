@@ -2,6 +2,7 @@ package com.pridevia.bluedot.domain.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 public class Comment implements Parcelable {
 
@@ -49,7 +50,7 @@ public class Comment implements Parcelable {
      * A null argument is ignored and leaves any existing parent in place.
      */
     public void setParent(Comment parent) {
-        if (null != parent && this.key != parent.key) this.parent = parent;
+        if (null != parent && !TextUtils.equals(this.key, parent.key)) this.parent = parent;
     }
 
     public void setLocation(Location location) {

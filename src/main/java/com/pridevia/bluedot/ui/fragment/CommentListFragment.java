@@ -410,9 +410,9 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
 
     @Override
     public void refresh() {
-        if(getActivity() != null) {
-            // Presenters are rebuilt only while attached, because p() needs the activity. When
-            // detached, the existing presenters are reloaded.
+        if(getActivity() != null && commentPresenter == null) {
+            // Presenters are built here only while attached, because p() needs the activity, and
+            // only once, so they keep their location state. Existing presenters are reloaded.
             o();
             p();
         }
@@ -520,13 +520,15 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
         if (getView() != null) {
             hideComments(getView());
         }
+        // The hidden list is dropped, so a comment added later starts a new, shown list.
+        commentList = null;
     }
 
     @Override
     public void showEmptyState() {
         if(errorView != null) {
-            // hideError empties and hides the comment container but leaves errorView alone, so the
-            // empty-state text below stays visible.
+            // hideError empties and hides the comment container and drops the list but leaves
+            // errorView alone, so the empty-state text below stays visible.
             hideError();
             errorView.setVisibility(View.VISIBLE);
             errorView.setText(getString(R.string.no_comments));
