@@ -201,7 +201,7 @@ public class ParseCommentRepository implements CommentActions {
                         }
                     }
                     comment.setRating(rating);
-                    comment.setVotes(replyCount);
+                    comment.setReplyCount(replyCount);
                     comments.add(comment);
                 }
                 listener.onPageLoaded(comments, offset, total);

@@ -10,12 +10,12 @@ public class Comment implements Parcelable {
     private Comment parent;
     private String text, key, label, author;
     private Location target, location;
-    private int rating, votes;
+    private int rating, replyCount;
     private boolean pinned;
 
     /**
      * The read order must match writeToParcel exactly: parent, text, author, key, label, location,
-     * target, rating, votes, pinned. Note that author comes after text and before key.
+     * target, rating, replyCount, pinned. Note that author comes after text and before key.
      */
     Comment(Parcel in) {
         parent = in.readParcelable(Comment.class.getClassLoader());
@@ -26,7 +26,7 @@ public class Comment implements Parcelable {
         location = in.readParcelable(Location.class.getClassLoader());
         target = in.readParcelable(Location.class.getClassLoader());
         rating = in.readInt();
-        votes = in.readInt();
+        replyCount = in.readInt();
         // pinned travels as a single byte, written as 1 for true and 0 for false.
         pinned = in.readByte() != 0;
     }
@@ -65,8 +65,8 @@ public class Comment implements Parcelable {
         return author;
     }
 
-    public void setVotes(int votes) {
-        this.votes = votes;
+    public void setReplyCount(int replyCount) {
+        this.replyCount = replyCount;
     }
 
     public void setTarget(Location target) {
@@ -106,8 +106,8 @@ public class Comment implements Parcelable {
         return key;
     }
 
-    public int getVotes() {
-        return votes;
+    public int getReplyCount() {
+        return replyCount;
     }
 
     public Location getTarget() {
@@ -128,7 +128,7 @@ public class Comment implements Parcelable {
         dest.writeParcelable(location, 0);
         dest.writeParcelable(target, 0);
         dest.writeInt(rating);
-        dest.writeInt(votes);
+        dest.writeInt(replyCount);
         dest.writeByte((byte) (pinned ? 1 : 0));
     }
 }

@@ -65,12 +65,12 @@ public class CommentVotePresenter implements VoteListener, FetchCommentListener 
         }
         showPoints();
 
-        if (comment.getVotes() <= 0) {
+        if (comment.getReplyCount() <= 0) {
             view.hideReplies();
         } else if (level <= 1) {
-            view.showLightReplies(comment.getVotes());
+            view.showLightReplies(comment.getReplyCount());
         } else {
-            view.showDarkReplies(comment.getVotes());
+            view.showDarkReplies(comment.getReplyCount());
         }
 
         // Local when the author was inside the saved area; a comment sent without a location has
