@@ -103,15 +103,15 @@ public class AccountRulesTest extends AppTest {
         Context app = RuntimeEnvironment.getApplication();
         ShadowTelephonyManager phone = shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
         phone.setNetworkCountryIso("de");
-        assertEquals("DE", CountryLookup.findCurrentCountry(app).getAddress());
+        assertEquals("DE", CountryLookup.findCurrentCountry(app).getCountryCode());
         phone.setSimCountryIso("br");
         Place brazil = CountryLookup.findCurrentCountry(app);
-        assertEquals("BR", brazil.getAddress());
+        assertEquals("BR", brazil.getCountryCode());
         // Brazil's point is at -10 and its box spans 20 degrees each way
         assertEquals(-10 - 20, GeoUtils.boundsOfCity(brazil).getDestination().getCenter().latitude, 0);
         phone.setSimCountryIso("");
         phone.setPhoneType(TelephonyManager.PHONE_TYPE_CDMA);
-        assertEquals("US", CountryLookup.findCurrentCountry(app).getAddress());
+        assertEquals("US", CountryLookup.findCurrentCountry(app).getCountryCode());
 
         // An unknown country saves no area, and skipping still opens the main screen
         phone.setSimCountryIso("zz");

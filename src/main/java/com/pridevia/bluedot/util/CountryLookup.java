@@ -44,9 +44,9 @@ public class CountryLookup {
         try {
             JSONObject countryData = countries.getJSONObject(countryCode);
             Place place = new Place();
-            place.setAddress(countryCode);
+            place.setCountryCode(countryCode);
             place.setName(countryData.getString("name"));
-            place.setPhone(countryData.getString("capital"));
+            place.setCapital(countryData.getString("capital"));
             // lat and lng are stored as strings; a non-numeric value throws and yields null.
             place.setLatitude(Double.parseDouble(countryData.getString("lat")));
             place.setLongitude(Double.parseDouble(countryData.getString("lng")));

@@ -66,12 +66,12 @@ public class GeoUtils {
     }
 
     /**
-     * The place's address holds the country code, as CountryLookup sets it.
+     * The place's country code, as CountryLookup sets it, picks the box size.
      */
     public static Route boundsOfCity(Place city) {
         LatLng city2 = new LatLng(city.getLatitude(), city.getLongitude());
         Location cityLocation = new Location(city2, 0);
-        double countryRadius = countryRadius(city.getAddress());
+        double countryRadius = countryRadius(city.getCountryCode());
         return boundsAround(cityLocation, countryRadius);
     }
 

@@ -6,7 +6,7 @@ package com.pridevia.bluedot.domain.entity;
  */
 public class Place {
 
-    private String name, address, phone;
+    private String name, countryCode, capital;
     private double latitude, longitude;
 
     public double getLatitude() {
@@ -25,19 +25,19 @@ public class Place {
         return longitude;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setCapital(String capital) {
+        this.capital = capital;
     }
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 
-    public String getAddress() {
-        return address;
+    public String getCountryCode() {
+        return countryCode;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
     }
 }
