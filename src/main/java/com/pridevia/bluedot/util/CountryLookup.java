@@ -60,16 +60,16 @@ public class CountryLookup {
      * Determines whether one Location reading is better than the current Location fix.
      *
      * @param newLoc                 the new location reading
-     * @param currentNominalAccuracy the current location fix, may be null
+     * @param currentBestLocation the current location fix, may be null
      */
-    public static boolean isBetterLocation(Location newLoc, Location currentNominalAccuracy) {
-        if (currentNominalAccuracy == null) {
+    public static boolean isBetterLocation(Location newLoc, Location currentBestLocation) {
+        if (currentBestLocation == null) {
             // A new location is always better than no location
             return true;
         }
 
         // Check whether the new location fix is newer or older
-        long timeDelta = newLoc.getTime() - currentNominalAccuracy.getTime();
+        long timeDelta = newLoc.getTime() - currentBestLocation.getTime();
         // 1000 * 120 ms is two minutes.
         boolean isSignificantlyNewer = timeDelta > 1000 * 120;
         boolean isSignificantlyOlder = timeDelta < -1000 * 120;
@@ -83,7 +83,7 @@ public class CountryLookup {
             return false;
         }
         // Check whether the new location fix is more or less accurate
-        int accuracyDelta = (int) (newLoc.getAccuracy() - currentNominalAccuracy.getAccuracy());
+        int accuracyDelta = (int) (newLoc.getAccuracy() - currentBestLocation.getAccuracy());
         // The cast truncates toward zero: a delta of 0.8 m becomes 0, counting as neither more nor
         // less accurate.
         boolean isLessAccurate = accuracyDelta > 0;
@@ -93,7 +93,7 @@ public class CountryLookup {
 
         // Check if the old and new location are from the same provider
         boolean isFromSameProvider = equalsNullSafe(newLoc.getProvider(),
-                currentNominalAccuracy.getProvider());
+                currentBestLocation.getProvider());
 
         // Determine location quality using a combination of timeliness and accuracy
         return isMoreAccurate || isNewer && !isLessAccurate ||
