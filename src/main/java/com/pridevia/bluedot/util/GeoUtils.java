@@ -43,10 +43,10 @@ public class GeoUtils {
         android.location.Location location = new android.location.Location("");
         location.setLongitude(center.longitude);//origin
         location.setLatitude(center.latitude);//origin
-        android.location.Location location2 = new android.location.Location("");
-        location2.setLatitude(point.latitude);
-        location2.setLongitude(point.longitude);
-        return location.distanceTo(location2);
+        android.location.Location pointLocation = new android.location.Location("");
+        pointLocation.setLatitude(point.latitude);
+        pointLocation.setLongitude(point.longitude);
+        return location.distanceTo(pointLocation);
     }
 
     /**
@@ -69,8 +69,8 @@ public class GeoUtils {
      * The place's country code, as CountryLookup sets it, picks the box size.
      */
     public static Route boundsOfCity(Place city) {
-        LatLng city2 = new LatLng(city.getLatitude(), city.getLongitude());
-        Location cityLocation = new Location(city2, 0);
+        LatLng center = new LatLng(city.getLatitude(), city.getLongitude());
+        Location cityLocation = new Location(center, 0);
         double countryRadius = countryRadius(city.getCountryCode());
         return boundsAround(cityLocation, countryRadius);
     }

@@ -8,8 +8,8 @@ import com.google.android.gms.maps.model.LatLng;
  */
 public class LocationMapper {
 
-    public Location map(android.location.Location parseLocation) {
-        LatLng position = new LatLng(parseLocation.getLatitude(), parseLocation.getLongitude());
+    public Location map(android.location.Location androidLocation) {
+        LatLng position = new LatLng(androidLocation.getLatitude(), androidLocation.getLongitude());
         Location location = new Location(position, 0);
         return location;
     }
