@@ -10,7 +10,6 @@ public class LocationMapper {
 
     public Location map(android.location.Location androidLocation) {
         LatLng position = new LatLng(androidLocation.getLatitude(), androidLocation.getLongitude());
-        Location location = new Location(position, 0);
-        return location;
+        return new Location(position, 0);
     }
 }
