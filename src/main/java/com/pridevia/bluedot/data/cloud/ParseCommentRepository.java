@@ -56,7 +56,7 @@ public class ParseCommentRepository implements CommentActions {
     }
 
     @Override
-    public void searchRoute(Location lowerLeft, Location upperRight, int offset, PageListener pageListener) {
+    public void loadCommentsInBox(Location lowerLeft, Location upperRight, int offset, PageListener pageListener) {
         loadPage(topLevelIn(lowerLeft, upperRight), offset, pageListener);
     }
 

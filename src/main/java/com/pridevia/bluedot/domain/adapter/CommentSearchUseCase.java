@@ -21,6 +21,6 @@ public class CommentSearchUseCase {
      * Searches the box between two corners; the page number asked for is the one reported back.
      */
     public void searchComments(Location lowerLeft, Location upperRight, int page, CommentPageListener listener) {
-        commentRepo.searchRoute(lowerLeft, upperRight, page, new SearchPageAdapter(this, listener, page));
+        commentRepo.loadCommentsInBox(lowerLeft, upperRight, page, new SearchPageAdapter(this, listener, page));
     }
 }

@@ -17,5 +17,5 @@ public interface CommentActions {
 
     void voteComment(Comment comment, Direction direction, LifecycleListener voteListener);
 
-    void searchRoute(Location origin, Location target, int page, PageListener pageListener);
+    void loadCommentsInBox(Location lowerLeft, Location upperRight, int offset, PageListener pageListener);
 }
