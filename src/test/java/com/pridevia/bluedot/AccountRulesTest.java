@@ -72,7 +72,7 @@ public class AccountRulesTest extends AppTest {
                 ((MaterialEditText) activity.findViewById(id)).setError(null);
             }
             ShadowToast.reset();
-            presenter.onProfileUpdated(new SignUpError(codes[i]));
+            presenter.onSignUpFailed(new SignUpError(codes[i]));
             idle();
             shown[i] = error(activity, R.id.etEmail) + "|" + error(activity, R.id.etUserName) + "|"
                     + error(activity, R.id.etPassword) + "|" + ShadowToast.getTextOfLatestToast();

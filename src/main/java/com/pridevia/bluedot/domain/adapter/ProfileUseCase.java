@@ -10,10 +10,10 @@ public class ProfileUseCase {
     }
 
     /**
-     * Publishes email, username and bio together; the outcome arrives via UpdateProfileAdapter.
+     * Signs up with email, username and password; the outcome arrives via UpdateProfileAdapter.
      */
-    public void updateProfile(String email, String username, String bio,
+    public void signUp(String email, String username, String password,
                               UpdateProfileListener listener) {
-        sessionRepo.publish(email, username, bio, new UpdateProfileAdapter(this, listener));
+        sessionRepo.publish(email, username, password, new UpdateProfileAdapter(this, listener));
     }
 }

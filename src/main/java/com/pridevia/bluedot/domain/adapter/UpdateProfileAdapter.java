@@ -14,16 +14,16 @@ class UpdateProfileAdapter implements ReportListener {
     }
 
     /**
-     * onEmpty counts as failure; onReport counts as an update and passes its SignUpError on
-     * unchanged.
+     * onEmpty (no error) means signed up; onReport means the sign-up failed and passes its
+     * SignUpError on unchanged.
      */
     @Override
     public void onEmpty() {
-        listener.onProfileFailed();
+        listener.onSignedUp();
     }
 
     @Override
     public void onReport(SignUpError error) {
-        listener.onProfileUpdated(error);
+        listener.onSignUpFailed(error);
     }
 }

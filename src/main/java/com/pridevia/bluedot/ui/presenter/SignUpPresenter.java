@@ -71,7 +71,7 @@ public class SignUpPresenter implements SignInListener, UpdateProfileListener, S
 
         if(isValid){
             view.showProgress();
-            registerUseCase.updateProfile(email, username, password, this);
+            registerUseCase.signUp(email, username, password, this);
         }
     }
     @Override
@@ -87,7 +87,7 @@ public class SignUpPresenter implements SignInListener, UpdateProfileListener, S
     }
 
     @Override
-    public void onProfileUpdated(SignUpError error) {
+    public void onSignUpFailed(SignUpError error) {
         view.hideProgress();
         // Checked in this order, and only the first matching error is shown.
         if(error.isInvalidEmail()){
@@ -114,7 +114,7 @@ public class SignUpPresenter implements SignInListener, UpdateProfileListener, S
      * Like onSignInSuccess, this hides progress and goes on to the city lookup.
      */
     @Override
-    public void onProfileFailed() {
+    public void onSignedUp() {
         view.hideProgress();
         loader.loadCity(this);
     }
