@@ -10,10 +10,10 @@ public class CommentFetchUseCase {
     }
 
     /**
-     * Calls the repository's deleteComment; a returned comment means fetched, and onDismiss means
+     * Calls the repository's deleteComment; a returned comment means deleted, and onDismiss means
      * failed.
      */
-    public void fetchComment(Comment comment, FetchCommentListener listener) {
+    public void deleteComment(Comment comment, FetchCommentListener listener) {
         commentRepo.deleteComment(comment, new FetchCommentAdapter(this, listener));
     }
 }

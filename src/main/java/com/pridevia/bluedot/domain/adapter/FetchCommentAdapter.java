@@ -4,7 +4,7 @@ import com.pridevia.bluedot.domain.callback.CommentDeleteListener;
 import com.pridevia.bluedot.domain.entity.Comment;
 
 /**
- * onComment reports the comment as fetched; onDismiss reports failure with no comment attached.
+ * onComment reports the comment as deleted; onDismiss reports failure with no comment attached.
  * owner is not read here.
  */
 class FetchCommentAdapter implements CommentDeleteListener {
@@ -19,11 +19,11 @@ class FetchCommentAdapter implements CommentDeleteListener {
 
     @Override
     public void onDismiss() {
-        listener.onFetchFailed();
+        listener.onDeleteFailed();
     }
 
     @Override
     public void onComment(Comment comment) {
-        listener.onFetched(comment);
+        listener.onDeleted(comment);
     }
 }

@@ -3,10 +3,10 @@ package com.pridevia.bluedot.domain.adapter;
 import com.pridevia.bluedot.domain.entity.Comment;
 
 /**
- * Outcome of CommentFetchUseCase.fetchComment, delivered by FetchCommentAdapter.
+ * Outcome of CommentFetchUseCase.deleteComment, delivered by FetchCommentAdapter.
  */
 public interface FetchCommentListener {
-    void onFetchFailed();
+    void onDeleteFailed();
 
-    void onFetched(Comment comment);
+    void onDeleted(Comment comment);
 }

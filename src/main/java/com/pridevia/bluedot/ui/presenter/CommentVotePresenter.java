@@ -141,17 +141,17 @@ public class CommentVotePresenter implements VoteListener, FetchCommentListener 
      * Deletes the comment.
      */
     public void fetchDetails() {
-        fetchUseCase.fetchComment(comment, this);
+        fetchUseCase.deleteComment(comment, this);
     }
 
     @Override
-    public void onFetched(Comment comment) {
+    public void onDeleted(Comment comment) {
         view.showDeletedComment();
         view.hideDeleteButton();
     }
 
     @Override
-    public void onFetchFailed() {
+    public void onDeleteFailed() {
         view.showDeleteError();
     }
 
