@@ -10,10 +10,10 @@ public class AccountUseCase {
     }
 
     /**
-     * Creates an account through the repository's update call; the outcome arrives via
+     * Logs in through the repository's update call; the outcome arrives via
      * CreateAccountAdapter.
      */
-    public void createAccount(String email, String password, CreateAccountListener listener) {
+    public void logIn(String email, String password, CreateAccountListener listener) {
         sessionRepo.update(email, password, new CreateAccountAdapter(this, listener));
     }
 }

@@ -3,7 +3,7 @@ package com.pridevia.bluedot.domain.adapter;
 import com.pridevia.bluedot.domain.callback.SyncListener;
 
 /**
- * onAttach reports a created account and onDetach a failed one; owner is not read here.
+ * onAttach reports a log-in and onDetach a failed one; owner is not read here.
  */
 class CreateAccountAdapter implements SyncListener {
     final AccountUseCase owner;
@@ -17,11 +17,11 @@ class CreateAccountAdapter implements SyncListener {
 
     @Override
     public void onAttach() {
-        listener.onAccountCreated();
+        listener.onLoggedIn();
     }
 
     @Override
     public void onDetach() {
-        listener.onAccountFailed();
+        listener.onLogInFailed();
     }
 }

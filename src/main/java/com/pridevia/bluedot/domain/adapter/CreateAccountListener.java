@@ -1,10 +1,10 @@
 package com.pridevia.bluedot.domain.adapter;
 
 /**
- * Outcome of AccountUseCase.createAccount, delivered by CreateAccountAdapter.
+ * Outcome of AccountUseCase.logIn, delivered by CreateAccountAdapter.
  */
 public interface CreateAccountListener {
-    void onAccountCreated();
+    void onLoggedIn();
 
-    void onAccountFailed();
+    void onLogInFailed();
 }

@@ -51,19 +51,19 @@ public class SignInPresenter implements SessionListener, CreateAccountListener{
 
         if(isValid) {
             view.showProgress();
-            // Loading stays visible until onAccountCreated or onAccountFailed hides it.
-            authUseCase.createAccount(email, password, this);
+            // Loading stays visible until onLoggedIn or onLogInFailed hides it.
+            authUseCase.logIn(email, password, this);
         }
     }
 
     @Override
-    public void onAccountCreated() {
+    public void onLoggedIn() {
         view.hideProgress();
         view.navigateToMain();
     }
 
     @Override
-    public void onAccountFailed() {
+    public void onLogInFailed() {
         view.hideProgress();
         view.showSignInError();
     }
