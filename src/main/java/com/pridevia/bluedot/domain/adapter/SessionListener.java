@@ -1,7 +1,7 @@
 package com.pridevia.bluedot.domain.adapter;
 
 /**
- * Outcome of SessionUseCase.requestSession, delivered by RequestSessionAdapter.
+ * Outcome of SessionUseCase.requestPasswordReset, delivered by RequestSessionAdapter.
  */
 public interface SessionListener {
     void onSessionSuccess();

@@ -10,9 +10,9 @@ public class SessionUseCase {
     }
 
     /**
-     * Fetches the session for email; the outcome arrives via RequestSessionAdapter.
+     * Asks for a password-reset mail to email; the outcome arrives via RequestSessionAdapter.
      */
-    public void requestSession(String email, SessionListener listener) {
+    public void requestPasswordReset(String email, SessionListener listener) {
         sessionRepo.fetch(email, new RequestSessionAdapter(this, listener));
     }
 }

@@ -24,7 +24,7 @@ public class SignInPresenter implements SessionListener, CreateAccountListener{
      * Every text change requests a session with the full current text, so s must not be null.
      */
     public void onTextChanged(CharSequence s){
-        inputUseCase.requestSession(s.toString(), this);
+        inputUseCase.requestPasswordReset(s.toString(), this);
     }
 
     @Override
