@@ -142,12 +142,12 @@ public class CommentRowTest extends AppTest {
         AtomicReference<String> result = new AtomicReference<>();
         REPOSITORY.deleteComment(comment, new CommentDeleteListener() {
             @Override
-            public void onDismiss() {
+            public void onDeleteFailed() {
                 result.set("refused");
             }
 
             @Override
-            public void onComment(Comment deleted) {
+            public void onDeleted(Comment deleted) {
                 result.set("deleted");
             }
         });

@@ -93,15 +93,15 @@ public class ParseCommentRepository implements CommentActions {
     public void deleteComment(final Comment comment, final CommentDeleteListener deleteListener) {
         ParseObject.createWithoutData("Comment", comment.getKey()).deleteInBackground(e -> {
             if (e != null) {
-                deleteListener.onDismiss();
+                deleteListener.onDeleteFailed();
                 return;
             }
             // A delete the ACL refuses also answers without an error, so look the comment up.
             ParseQuery.getQuery("Comment").getInBackground(comment.getKey(), (object, getError) -> {
                 if (getError != null && getError.getCode() == ParseException.OBJECT_NOT_FOUND) {
-                    deleteListener.onComment(comment);
+                    deleteListener.onDeleted(comment);
                 } else {
-                    deleteListener.onDismiss();
+                    deleteListener.onDeleteFailed();
                 }
             });
         });

@@ -10,7 +10,7 @@ public class CommentFetchUseCase {
     }
 
     /**
-     * Calls the repository's deleteComment; a returned comment means deleted, and onDismiss means
+     * Calls the repository's deleteComment; onDeleted means deleted, and onDeleteFailed means
      * failed.
      */
     public void deleteComment(Comment comment, FetchCommentListener listener) {

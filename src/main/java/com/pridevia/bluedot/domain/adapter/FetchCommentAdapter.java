@@ -4,7 +4,7 @@ import com.pridevia.bluedot.domain.callback.CommentDeleteListener;
 import com.pridevia.bluedot.domain.entity.Comment;
 
 /**
- * onComment reports the comment as deleted; onDismiss reports failure with no comment attached.
+ * onDeleted passes the deleted comment on; onDeleteFailed reports failure with no comment.
  * owner is not read here.
  */
 class FetchCommentAdapter implements CommentDeleteListener {
@@ -18,12 +18,12 @@ class FetchCommentAdapter implements CommentDeleteListener {
     }
 
     @Override
-    public void onDismiss() {
+    public void onDeleteFailed() {
         listener.onDeleteFailed();
     }
 
     @Override
-    public void onComment(Comment comment) {
+    public void onDeleted(Comment comment) {
         listener.onDeleted(comment);
     }
 }

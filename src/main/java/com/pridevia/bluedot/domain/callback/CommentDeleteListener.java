@@ -3,11 +3,11 @@ package com.pridevia.bluedot.domain.callback;
 import com.pridevia.bluedot.domain.entity.Comment;
 
 /**
- * onDismiss carries no data, while onComment carries the affected Comment.
+ * onDeleteFailed carries no data, while onDeleted carries the affected Comment.
  */
 public interface CommentDeleteListener {
 
-    void onDismiss();
+    void onDeleteFailed();
 
-    void onComment(Comment comment);
+    void onDeleted(Comment comment);
 }
