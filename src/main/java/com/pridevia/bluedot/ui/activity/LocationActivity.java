@@ -34,7 +34,7 @@ public class LocationActivity extends android.support.v7.app.AppCompatActivity i
         LocationListener {
 
     private GoogleApiClient apiClient;
-    private CopyOnWriteArrayList locationListeners;
+    private CopyOnWriteArrayList<LocationListener2> locationListeners;
     private android.location.Location lastLocation;
 
     /**
@@ -49,7 +49,7 @@ public class LocationActivity extends android.support.v7.app.AppCompatActivity i
                     status.startResolutionForResult(this, 100);
                 } catch (IntentSender.SendIntentException e) {
                     if (locationListeners != null) {
-                        for (LocationListener2 listener : (CopyOnWriteArrayList<LocationListener2>) locationListeners) {
+                        for (LocationListener2 listener : locationListeners) {
                             listener.onStopUpdates();
                         }
                     }
@@ -65,7 +65,7 @@ public class LocationActivity extends android.support.v7.app.AppCompatActivity i
                 if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     startLocationUpdates(createLocationRequest());
                 } else if (locationListeners != null) {
-                    for (LocationListener2 listener : (CopyOnWriteArrayList<LocationListener2>) locationListeners) {
+                    for (LocationListener2 listener : locationListeners) {
                         listener.onStartUpdates();
                     }
                 }
@@ -80,7 +80,7 @@ public class LocationActivity extends android.support.v7.app.AppCompatActivity i
     @Override
     public void addListener(LocationListener2 locationListener) {
         if (locationListeners == null) {
-            locationListeners = new CopyOnWriteArrayList();
+            locationListeners = new CopyOnWriteArrayList<>();
         }
         locationListeners.add(locationListener);
         buildApiClient();
@@ -92,7 +92,7 @@ public class LocationActivity extends android.support.v7.app.AppCompatActivity i
     protected void startLocationUpdates(LocationRequest locationRequest) {
         LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         if (locationListeners != null) {
-            for (LocationListener2 listener : (CopyOnWriteArrayList<LocationListener2>) locationListeners) {
+            for (LocationListener2 listener : locationListeners) {
                 listener.onConnected();
             }
         }
@@ -104,7 +104,7 @@ public class LocationActivity extends android.support.v7.app.AppCompatActivity i
     @Override
     public void removeListener(LocationListener2 locationListener) {
         if (locationListeners != null) {
-            for (LocationListener2 listener : (CopyOnWriteArrayList<LocationListener2>) locationListeners) {
+            for (LocationListener2 listener : locationListeners) {
                 if (listener.equals(locationListener)) {
                     locationListeners.remove(locationListener);
                     break;
@@ -166,7 +166,7 @@ public class LocationActivity extends android.support.v7.app.AppCompatActivity i
                     case Activity.RESULT_CANCELED:
                         // The user was asked to change settings, but chose not to
                         if (locationListeners != null) {
-                            for (LocationListener2 listener : (CopyOnWriteArrayList<LocationListener2>) locationListeners) {
+                            for (LocationListener2 listener : locationListeners) {
                                 listener.onDisconnected();
                             }
                         }
@@ -190,7 +190,7 @@ public class LocationActivity extends android.support.v7.app.AppCompatActivity i
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         if (locationListeners != null) {
-            for (LocationListener2 listener : (CopyOnWriteArrayList<LocationListener2>) locationListeners) {
+            for (LocationListener2 listener : locationListeners) {
                 listener.onStopUpdates();
             }
         }
@@ -199,7 +199,7 @@ public class LocationActivity extends android.support.v7.app.AppCompatActivity i
     @Override
     public void onConnectionSuspended(int i) {
         if (locationListeners != null) {
-            for (LocationListener2 listener : (CopyOnWriteArrayList<LocationListener2>) locationListeners) {
+            for (LocationListener2 listener : locationListeners) {
                 listener.onStopUpdates();
             }
         }
@@ -214,7 +214,7 @@ public class LocationActivity extends android.support.v7.app.AppCompatActivity i
         if (CountryLookup.isBetterLocation(location, lastLocation)) {
             lastLocation = location;
             if (locationListeners != null) {
-                for (LocationListener2 listener : (CopyOnWriteArrayList<LocationListener2>) locationListeners) {
+                for (LocationListener2 listener : locationListeners) {
                     listener.onLocationChanged(lastLocation);
                 }
             }
