@@ -39,7 +39,7 @@ public class LocationActivity extends android.support.v7.app.AppCompatActivity i
 
     /**
      * RESOLUTION_REQUIRED shows the settings dialog under request code 100, answered in
-     * onActivityResult. If the dialog cannot start, listeners get onStopUpdates. Status codes not
+     * onActivityResult. If the dialog cannot start, listeners get onUpdatesFailed. Status codes not
      * listed here are ignored.
      */
     void checkSettings(Status status) {
@@ -50,7 +50,7 @@ public class LocationActivity extends android.support.v7.app.AppCompatActivity i
                 } catch (IntentSender.SendIntentException e) {
                     if (locationListeners != null) {
                         for (LocationListener2 listener : locationListeners) {
-                            listener.onStopUpdates();
+                            listener.onUpdatesFailed();
                         }
                     }
                 }
@@ -66,7 +66,7 @@ public class LocationActivity extends android.support.v7.app.AppCompatActivity i
                     startLocationUpdates(createLocationRequest());
                 } else if (locationListeners != null) {
                     for (LocationListener2 listener : locationListeners) {
-                        listener.onStartUpdates();
+                        listener.onGpsDisabled();
                     }
                 }
                 break;
@@ -167,7 +167,7 @@ public class LocationActivity extends android.support.v7.app.AppCompatActivity i
                         // The user was asked to change settings, but chose not to
                         if (locationListeners != null) {
                             for (LocationListener2 listener : locationListeners) {
-                                listener.onDisconnected();
+                                listener.onSettingsDeclined();
                             }
                         }
                         break;
@@ -191,7 +191,7 @@ public class LocationActivity extends android.support.v7.app.AppCompatActivity i
     public void onConnectionFailed(ConnectionResult connectionResult) {
         if (locationListeners != null) {
             for (LocationListener2 listener : locationListeners) {
-                listener.onStopUpdates();
+                listener.onUpdatesFailed();
             }
         }
     }
@@ -200,7 +200,7 @@ public class LocationActivity extends android.support.v7.app.AppCompatActivity i
     public void onConnectionSuspended(int i) {
         if (locationListeners != null) {
             for (LocationListener2 listener : locationListeners) {
-                listener.onStopUpdates();
+                listener.onUpdatesFailed();
             }
         }
     }

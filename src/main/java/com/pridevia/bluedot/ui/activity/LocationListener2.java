@@ -9,11 +9,11 @@ public interface LocationListener2 {
 
     void onLocationChanged(Location location);
 
-    void onStartUpdates();
+    void onGpsDisabled();
 
-    void onStopUpdates();
+    void onUpdatesFailed();
 
     void onConnected();
 
-    void onDisconnected();
+    void onSettingsDeclined();
 }

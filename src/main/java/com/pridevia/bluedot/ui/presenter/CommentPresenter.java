@@ -197,14 +197,14 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
     }
 
     @Override
-    public void onDisconnected() {
+    public void onSettingsDeclined() {
         locationFound = false;
         awaitingLocation = false;
         view.disableReply();
     }
 
     public void onResumeMap() {
-        // Still waiting for a fix, so listen again and mark the return so that onStartUpdates
+        // Still waiting for a fix, so listen again and mark the return so that onGpsDisabled
         // skips showEnableGpsDialog once.
         if (navigator != null && awaitingLocation) {
             returningFromMap = true;
@@ -221,7 +221,7 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
     }
 
     @Override
-    public void onStartUpdates() {
+    public void onGpsDisabled() {
         locationFound = false;
         awaitingLocation = false;
         view.disableReply();
@@ -234,7 +234,7 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
     }
 
     @Override
-    public void onStopUpdates() {
+    public void onUpdatesFailed() {
         locationFound = false;
         awaitingLocation = false;
         view.disableReply();

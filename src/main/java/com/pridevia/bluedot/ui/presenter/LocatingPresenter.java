@@ -68,7 +68,7 @@ abstract class LocatingPresenter implements LocationListener2 {
      * The GPS provider is off.
      */
     @Override
-    public void onStartUpdates() {
+    public void onGpsDisabled() {
         if (locating) {
             stopLocating();
             onGpsOff();
@@ -76,7 +76,7 @@ abstract class LocatingPresenter implements LocationListener2 {
     }
 
     @Override
-    public void onStopUpdates() {
+    public void onUpdatesFailed() {
         if (locating) {
             stopLocating();
             onLocationFailed();
@@ -84,8 +84,8 @@ abstract class LocatingPresenter implements LocationListener2 {
     }
 
     @Override
-    public void onDisconnected() {
-        onStopUpdates();
+    public void onSettingsDeclined() {
+        onUpdatesFailed();
     }
 
     private void stopLocating() {
