@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Feeds one fused location stream to any number of LocationListener2s. The list is created on
- * the first addListener and set to null by connect(), so every loop checks it.
+ * the first addListener and set to null by stopUpdates(), so every loop checks it.
  * CopyOnWriteArrayList lets removal happen during iteration without
  * ConcurrentModificationException.
  */
@@ -127,7 +127,7 @@ public class LocationActivity extends android.support.v7.app.AppCompatActivity i
      * client.
      */
     @Override
-    public void connect() {
+    public void stopUpdates() {
         if (apiClient != null) {
             LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
         }

@@ -12,7 +12,7 @@ public interface LocationSource {
 
     void removeListener(LocationListener2 listener);
 
-    void connect();
+    void stopUpdates();
 
     Location getLastLocation();
 }

@@ -95,7 +95,7 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
             view.showSearchingReply();
             navigator.addListener(this);
         } else {
-            navigator.connect();
+            navigator.stopUpdates();
             awaitingLocation = false;
             locationFound = false;
             location = null;
