@@ -8,15 +8,15 @@ import com.google.android.gms.location.LocationSettingsResult;
  */
 class LocationSettingsCallback implements ResultCallback<LocationSettingsResult> {
 
-    final LocationActivity fragment;
+    final LocationActivity activity;
 
-    LocationSettingsCallback(LocationActivity fragment) {
-        this.fragment = fragment;
+    LocationSettingsCallback(LocationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onResult(final LocationSettingsResult locationSettingsResult) {
         // Only the status is forwarded; LocationActivity.checkSettings decides how to react to it.
-        fragment.checkSettings(locationSettingsResult.getStatus());
+        activity.checkSettings(locationSettingsResult.getStatus());
     }
 }
