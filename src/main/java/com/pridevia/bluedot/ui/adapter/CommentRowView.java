@@ -61,15 +61,15 @@ public class CommentRowView extends TreeNode.BaseNodeViewHolder implements Comme
     }
 
     @Override
-    public View createNodeView(TreeNode recyclerAdapter, Object item) {
-        return bindComment(recyclerAdapter, (Comment) item);
+    public View createNodeView(TreeNode node, Object item) {
+        return bindComment(node, (Comment) item);
     }
 
     /**
      * A fresh view is inflated on every bind, so the view fields below always refer to the most
      * recently returned row.
      */
-    public View bindComment(TreeNode recyclerAdapter, Comment comment) {
+    public View bindComment(TreeNode node, Comment comment) {
         rowView = createRowView(LayoutInflater.from(context));
         // findViewById returns null when the inflated layout lacks an id. Every setter below
         // therefore checks its field before use.
@@ -89,7 +89,7 @@ public class CommentRowView extends TreeNode.BaseNodeViewHolder implements Comme
         // following calls in this order.
         commentPresenter.setComment(comment);
 
-        commentPresenter.setVoteState(recyclerAdapter);
+        commentPresenter.setVoteState(node);
 
         // Editable rows take only a whole-row tap and skip bindAll. The vote, reply, delete and
         // replies views get listeners only in the other branch.

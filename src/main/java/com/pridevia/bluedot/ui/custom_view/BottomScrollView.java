@@ -8,8 +8,8 @@ public class BottomScrollView extends com.unnamed.b.atv.view.AndroidTreeView {
 
     ScrollView scrollView;
 
-    public BottomScrollView(Context context, com.unnamed.b.atv.model.TreeNode adapter) {
-        super(context, adapter);
+    public BottomScrollView(Context context, com.unnamed.b.atv.model.TreeNode root) {
+        super(context, root);
     }
 
     /**
