@@ -87,13 +87,13 @@ public class LocationActivity extends android.support.v7.app.AppCompatActivity i
     }
 
     /**
-     * Listeners hear onConnected only after updates have been requested.
+     * Listeners hear onUpdatesStarted only after updates have been requested.
      */
     protected void startLocationUpdates(LocationRequest locationRequest) {
         LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         if (locationListeners != null) {
             for (LocationListener2 listener : locationListeners) {
-                listener.onConnected();
+                listener.onUpdatesStarted();
             }
         }
     }

@@ -13,7 +13,7 @@ public interface LocationListener2 {
 
     void onUpdatesFailed();
 
-    void onConnected();
+    void onUpdatesStarted();
 
     void onSettingsDeclined();
 }

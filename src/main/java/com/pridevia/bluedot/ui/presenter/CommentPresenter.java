@@ -105,7 +105,7 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
 
     @Override
     public void onLocationChanged(android.location.Location lastLocation) {
-        // Only the first fix after onConnected is taken. Later fixes are ignored until the flag is
+        // Only the first fix after onUpdatesStarted is taken. Later fixes are ignored until the flag is
         // set again.
         if(awaitingLocation) {
             location = locationMapper.map(lastLocation);
@@ -188,7 +188,7 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
     }
 
     @Override
-    public void onConnected() {
+    public void onUpdatesStarted() {
         awaitingLocation = true;
     }
 

@@ -61,7 +61,7 @@ abstract class LocatingPresenter implements LocationListener2 {
     }
 
     @Override
-    public void onConnected() {
+    public void onUpdatesStarted() {
     }
 
     /**
