@@ -88,8 +88,8 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         try {
-            // onAttach runs before onCreate, so listener is already assigned when o() and p() hand
-            // it to the presenters. If the cast fails, listener stays null.
+            // onAttach runs before onCreate, so listener is already assigned when the build methods
+            // hand it to the presenters. If the cast fails, listener stays null.
             listener = (CommentListFragmentListener) activity;
         }catch(ClassCastException e) {
             Log.e("CommentListFragment", "Activity must implement CommentListFragmentListener");
@@ -112,10 +112,10 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
             selectedComment = bundle.getParcelable("comment");
         }
 
-        // Both presenters must exist before the calls below. p() also needs the attached activity
-        // for its LocationManager.
-        o();
-        p();
+        // Both presenters must exist before the calls below. buildLocationPresenter also needs the
+        // attached activity for its LocationManager.
+        buildCommentsPresenter();
+        buildLocationPresenter();
 
         locationPresenter.onLocationChanged(location);
         locationPresenter.setAwaitingLocation(requestingLocation);
@@ -161,10 +161,10 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
     }
 
     /**
-     * Builds commentPresenter with its own repository and bounds store. p() builds separate
-     * instances, so the two presenters share none.
+     * Builds commentPresenter with its own repository and bounds store. buildLocationPresenter builds
+     * separate instances, so the two presenters share none.
      */
-    private void o() {
+    private void buildCommentsPresenter() {
         CommentVotePrefs commentVotePrefs = new CommentVotePrefs();
         ParseCommentRepository parseCommentRepository = new ParseCommentRepository(new CommentMapper());
         CommentSearchUseCase commentSearchUseCase = new CommentSearchUseCase(parseCommentRepository);
@@ -181,7 +181,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
     /**
      * Calls getActivity() without a null check, so it must only run while attached.
      */
-    private void p() {
+    private void buildLocationPresenter() {
         ParseCommentRepository parseCommentRepository = new ParseCommentRepository(new CommentMapper());
         LocationBoundsStore locationBoundsStore = new LocationBoundsStore();
         LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
@@ -411,10 +411,11 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
     @Override
     public void refresh() {
         if(getActivity() != null && commentPresenter == null) {
-            // Presenters are built here only while attached, because p() needs the activity, and
-            // only once, so they keep their location state. Existing presenters are reloaded.
-            o();
-            p();
+            // Presenters are built here only while attached, because buildLocationPresenter needs the
+            // activity, and only once, so they keep their location state. Existing presenters are
+            // reloaded.
+            buildCommentsPresenter();
+            buildLocationPresenter();
         }
 
         if (commentPresenter != null)
