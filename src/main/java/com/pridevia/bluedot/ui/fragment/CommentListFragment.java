@@ -186,13 +186,13 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
         LocationBoundsStore locationBoundsStore = new LocationBoundsStore();
         LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         RouteRequester routeRequester = new RouteRequester(locationBoundsStore);
-        CommentSaveUseCase commentActions = new CommentSaveUseCase(parseCommentRepository);
+        CommentSaveUseCase commentSaveUseCase = new CommentSaveUseCase(parseCommentRepository);
 
         PreferencesStore preferencesStore = new PreferencesStore();
         LocationRequester locationRequester = new LocationRequester(preferencesStore);
         CommentRequestUseCase commentRequestUseCase = new CommentRequestUseCase(preferencesStore);
 
-        locationPresenter = new CommentPresenter(this, routeRequester, commentActions, locationManager, new LocationMapper(), listener, locationRequester, commentRequestUseCase);
+        locationPresenter = new CommentPresenter(this, routeRequester, commentSaveUseCase, locationManager, new LocationMapper(), listener, locationRequester, commentRequestUseCase);
     }
 
     @Override
@@ -278,22 +278,21 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
         // A full page adds one extra navigation row. With a page size of 20, 20 comments add the
         // row and 19 do not. A size of 0 never matches a non-empty list.
         if(comments.size() == repliesPageSize) {
-            rootItem.addChild(createCommentItem(context, null));
+            rootItem.addChild(createLoadMoreItem(context, null));
         }
         return new BottomScrollView(context, rootItem);
     }
 
     /**
-     * Placeholder row, flagged true for CommentRowView. forParent is null for the top-level list
+     * Load-more row, flagged true for CommentRowView. forParent is null for the top-level list
      * and the parent comment for a reply list.
      */
-    private TreeNode createCommentItem(Context context, Comment forParent) {
+    private TreeNode createLoadMoreItem(Context context, Comment forParent) {
         Comment navComment = new Comment("");
         navComment.setLabel("");
         navComment.setParent(forParent);
-        TreeNode navItem = new TreeNode(navComment)
+        return new TreeNode(navComment)
                 .setViewHolder(new CommentRowView(context, this, Direction.NONE, true));
-        return navItem;
     }
 
     @Override
@@ -334,7 +333,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
             commentList.scrollToBottom();
         }else {
             if(getActivity() != null && getView() != null) {
-                List comments = new ArrayList<>();
+                List<Comment> comments = new ArrayList<>();
                 comments.add(comment);
                 // Page size 0 with one comment means no navigation row is added, and no vote map
                 // is used.
@@ -448,7 +447,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
 
             // Same full-page rule as buildCommentList: adds a navigation row for the top level.
             if(comments.size() == pageSize) {
-                rootItem.addChild(createCommentItem(getActivity(), null));
+                rootItem.addChild(createLoadMoreItem(getActivity(), null));
             }
             commentList.expandNode(rootItem);
         }
@@ -477,7 +476,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
 
         // A full page of replies adds a navigation row tied to forParent.
         if(replies.size() == pageSize) {
-            currentItem.addChild(createCommentItem(getActivity(), forParent));
+            currentItem.addChild(createLoadMoreItem(getActivity(), forParent));
         }
 
         commentList.expandNode(currentItem);
