@@ -145,20 +145,20 @@ public class MapFragment extends SupportMapFragment implements PageRefreshable, 
 	 * Holds Circle objects returned by drawCircle so removeCircles and clearCircles can take them
 	 * off the map.
 	 */
-	private List circles;
+	private List<Circle> circles;
 
 	/**
 	 * Displays a list of circles and stores for later destruction
-	 * @param circles the circles to show
+	 * @param waypoints the waypoints to draw as circles
 	 */
 	@Override
-	public void showCircles(List<Waypoint> circles) {
+	public void showCircles(List<Waypoint> waypoints) {
 		// With no map, nothing is drawn and the previously stored list is left as it is.
 		if (map != null) {
 			// A new list replaces the stored one on every call. Each entry is non-null because
 			// drawCircle only returns null when map is null, which is ruled out above.
-			this.circles = new ArrayList();
-			for (Waypoint waypoint : circles) {
+			this.circles = new ArrayList<>();
+			for (Waypoint waypoint : waypoints) {
 				Location location = waypoint.getLocation();
 				// Radius is in metres, as CircleOptions expects. Stroke and fill share the colour
 				// from CircleColorResolver.
@@ -192,8 +192,8 @@ public class MapFragment extends SupportMapFragment implements PageRefreshable, 
 	public void removeCircles() {
 		// Needs a map. The list is kept after removal until the next showCircles call replaces it.
 		if (map != null && circles != null) {
-			for (Object circle : circles) {
-				((Circle) circle).remove();
+			for (Circle circle : circles) {
+				circle.remove();
 			}
 		}
 	}
@@ -204,8 +204,8 @@ public class MapFragment extends SupportMapFragment implements PageRefreshable, 
 	@Override
 	public void clearCircles() {
 		if (circles != null) {
-			for (Object circle : circles) {
-				((Circle) circle).remove();
+			for (Circle circle : circles) {
+				circle.remove();
 			}
 		}
 	}
