@@ -11,23 +11,23 @@ import com.gc.materialdesign.views.Slider;
  * with the comment.
  */
 class CommentSendDialogCallback extends MaterialDialog.ButtonCallback {
-    final CommentListFragment outer;
+    final CommentListFragment fragment;
     final Comment comment;
 
-    CommentSendDialogCallback(CommentListFragment outer, Comment comment) {
-        this.outer = outer;
+    CommentSendDialogCallback(CommentListFragment fragment, Comment comment) {
+        this.fragment = fragment;
         this.comment = comment;
     }
 
     @Override
     public void onPositive(MaterialDialog dialog) {
         super.onPositive(dialog);
-        if (outer.locationPresenter != null) {
+        if (fragment.locationPresenter != null) {
             // R.id.slider and R.id.cbRemember must exist in R.layout.dialog_send_comment, the
             // layout promptLocation inflates.
             Slider slider = (Slider) dialog.findViewById(R.id.slider);
             CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.cbRemember);
-            outer.locationPresenter.submitWithFuzzyLevel(comment, checkBox.isCheck(), slider.getValue());
+            fragment.locationPresenter.submitWithFuzzyLevel(comment, checkBox.isCheck(), slider.getValue());
         }
     }
 }

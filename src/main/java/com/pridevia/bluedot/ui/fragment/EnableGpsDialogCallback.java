@@ -10,10 +10,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * settings.
  */
 class EnableGpsDialogCallback extends MaterialDialog.ButtonCallback {
-    final CommentListFragment outer;
+    final CommentListFragment fragment;
 
-    EnableGpsDialogCallback(CommentListFragment outer) {
-        this.outer = outer;
+    EnableGpsDialogCallback(CommentListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -21,8 +21,8 @@ class EnableGpsDialogCallback extends MaterialDialog.ButtonCallback {
         super.onPositive(dialog);
         // Set before leaving for settings, so the presenter is already awaiting a location on
         // return.
-        outer.locationPresenter.setAwaitingLocation(true);
+        fragment.locationPresenter.setAwaitingLocation(true);
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        outer.startActivity(intent);
+        fragment.startActivity(intent);
     }
 }

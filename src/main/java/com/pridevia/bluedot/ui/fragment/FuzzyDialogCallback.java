@@ -20,11 +20,11 @@ class FuzzyDialogCallback extends MaterialDialog.ButtonCallback {
 		super.onPositive(dialog);
 		if (fragment.presenter != null) {
 			// Both views come from dialog_send_comment and are used without a null check.
-			Slider seekbar = (Slider) dialog.findViewById(R.id.slider);
+			Slider slider = (Slider) dialog.findViewById(R.id.slider);
 			CheckBox checkbox = (CheckBox) dialog.findViewById(R.id.cbRemember);
 			// The order is slider value then checkbox, which is the reverse of
 			// submitWithFuzzyLevel.
-			fragment.presenter.requestPage(seekbar.getValue(), checkbox.isCheck());
+			fragment.presenter.requestPage(slider.getValue(), checkbox.isCheck());
 		}
 	}
 }

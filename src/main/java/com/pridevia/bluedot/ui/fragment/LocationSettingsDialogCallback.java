@@ -10,18 +10,18 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * settings.
  */
 class LocationSettingsDialogCallback extends MaterialDialog.ButtonCallback {
-    final CommentListFragment outer;
+    final CommentListFragment fragment;
 
-    LocationSettingsDialogCallback(CommentListFragment outer) {
-        this.outer = outer;
+    LocationSettingsDialogCallback(CommentListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onPositive(MaterialDialog dialog) {
         super.onPositive(dialog);
         dialog.dismiss();
-        outer.commentPresenter.setLoading(true);
+        fragment.commentPresenter.setLoading(true);
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        outer.startActivity(intent);
+        fragment.startActivity(intent);
     }
 }
