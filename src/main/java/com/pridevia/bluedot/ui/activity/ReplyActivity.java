@@ -23,7 +23,7 @@ public class ReplyActivity extends LocationActivity implements ReplyFragmentList
     public void onBackPressed() {
         boolean handled = false;
         if (replyFragment != null) {
-            handled = replyFragment.onLocationToggle();
+            handled = replyFragment.handleBackPressed();
         }
         if (!handled) {
             super.onBackPressed();

@@ -132,11 +132,11 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 	}
 
 	/**
-	 * Forwards the request to the presenter
+	 * Handles Back from the host activity by returning to the main view
 	 *
 	 * @return always true
 	 */
-	public boolean onLocationToggle() {
+	public boolean handleBackPressed() {
 		presenter.refreshLocation();
 		return true;
 	}

@@ -3,7 +3,7 @@ package com.pridevia.bluedot.ui.fragment;
 import android.view.View;
 
 /**
- * Back navigation is forwarded to refreshLocation, the same call onLocationToggle makes.
+ * Back navigation is forwarded to refreshLocation, the same call handleBackPressed makes.
  */
 class ReplyNavigationListener implements View.OnClickListener {
 	final ReplyFragment fragment;
