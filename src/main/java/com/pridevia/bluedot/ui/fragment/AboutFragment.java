@@ -169,9 +169,7 @@ public class AboutFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        final View rootView = inflater.inflate(R.layout.fragment_about, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.fragment_about, container, false);
     }
 
     @Override

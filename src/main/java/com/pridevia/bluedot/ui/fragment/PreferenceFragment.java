@@ -31,8 +31,7 @@ public class PreferenceFragment extends Fragment implements PreferenceContract {
 	PreferenceFragmentListener listener;
 
 	public static PreferenceFragment newInstance() {
-		PreferenceFragment fragment = new PreferenceFragment();
-		return fragment;
+		return new PreferenceFragment();
 	}
 
 	/**

@@ -163,9 +163,7 @@ public class SignInFragment extends Fragment implements SignInView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View rootView = inflater.inflate(R.layout.fragment_sign_in, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.fragment_sign_in, container, false);
     }
 
     @Override

@@ -199,9 +199,7 @@ public class SignUpFragment extends Fragment implements SignUpView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View rootView = inflater.inflate(R.layout.fragment_signup, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.fragment_signup, container, false);
     }
 
     @Override
