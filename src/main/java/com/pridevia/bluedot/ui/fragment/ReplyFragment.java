@@ -80,13 +80,13 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 		LocationBoundsStore boundsStore = new LocationBoundsStore();
 		ParseCommentRepository repository = new ParseCommentRepository(new CommentMapper());
 		RouteRequester routeRequester = new RouteRequester(boundsStore);
-		CommentSaveUseCase commentActions = new CommentSaveUseCase(repository);
+		CommentSaveUseCase commentSaveUseCase = new CommentSaveUseCase(repository);
 		LocationManager manager = (LocationManager) getActivity().
 				getSystemService(Context.LOCATION_SERVICE);
 		PreferencesStore preferencesStore = new PreferencesStore();
 		LocationRequester locationRequester = new LocationRequester(preferencesStore);
 		CommentRequestUseCase commentRequest = new CommentRequestUseCase(preferencesStore);
-		presenter = new CommentPresenter(this, routeRequester, commentActions,
+		presenter = new CommentPresenter(this, routeRequester, commentSaveUseCase,
 				manager, new LocationMapper(), listener, locationRequester, commentRequest);
 
 		// A known location takes priority. The awaiting flag is set only when there is no location

@@ -68,10 +68,10 @@ public class SignInFragment extends Fragment implements SignInView {
         // A fresh repository and use cases are built each time the view is created. Both use cases
         // share this one repository.
         final UserRepository userRepository = new UserRepository(userMapper);
-        final AccountUseCase profileUseCase = new AccountUseCase(userRepository);
+        final AccountUseCase accountUseCase = new AccountUseCase(userRepository);
         final SessionUseCase sessionUseCase = new SessionUseCase(userRepository);
 
-        presenter = new SignInPresenter(this, profileUseCase, sessionUseCase);
+        presenter = new SignInPresenter(this, accountUseCase, sessionUseCase);
     }
 
     @Override

@@ -77,8 +77,8 @@ public class SignUpFragment extends Fragment implements SignUpView {
         final SignInUseCase signInUseCase = new SignInUseCase(userRepository);
 
         // City related objects
-        final LocationProvider locationCrawler = new LocationProvider();
-        final CityUseCase cityUseCase = new CityUseCase(locationCrawler);
+        final LocationProvider locationProvider = new LocationProvider();
+        final CityUseCase cityUseCase = new CityUseCase(locationProvider);
 
         // Location bounds related objects
         final LocationBoundsStore boundsStore = new LocationBoundsStore();
