@@ -11,11 +11,11 @@ class ResetEmailInputCallback implements MaterialDialog.InputCallback {
     }
 
     @Override
-    public void onInput(MaterialDialog materialDialog, CharSequence charSequence) {
+    public void onInput(MaterialDialog materialDialog, CharSequence email) {
         // The presenter stays null until the fragment's onViewCreated runs; input arriving before
         // that is dropped.
         if (this.fragment.presenter != null) {
-            this.fragment.presenter.onTextChanged(charSequence);
+            this.fragment.presenter.onTextChanged(email);
         }
     }
 }
