@@ -85,11 +85,11 @@ public class CommentRowView extends TreeNode.BaseNodeViewHolder implements Comme
         latLngText = (TextView) rowView.findViewById(R.id.tvLatLng);
         repliesLayout = rowView.findViewById(R.id.rlReplies);
         commentColorView = rowView.findViewById(R.id.vCommentColor);
-        // The presenter gets the comment before setVoteState and bindAll run, which keeps the
+        // The presenter gets the comment before setNode and bindAll run, which keeps the
         // following calls in this order.
         commentPresenter.setComment(comment);
 
-        commentPresenter.setVoteState(node);
+        commentPresenter.setNode(node);
 
         // Editable rows take only a whole-row tap and skip bindAll. The vote, reply, delete and
         // replies views get listeners only in the other branch.

@@ -15,6 +15,6 @@ class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        rowView.commentPresenter.fetchDetails();
+        rowView.commentPresenter.deleteComment();
     }
 }

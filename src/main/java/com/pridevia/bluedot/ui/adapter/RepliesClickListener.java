@@ -15,6 +15,6 @@ class RepliesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        rowView.commentPresenter.refresh();
+        rowView.commentPresenter.toggleReplies();
     }
 }

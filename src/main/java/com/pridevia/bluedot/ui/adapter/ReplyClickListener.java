@@ -15,6 +15,6 @@ class ReplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        rowView.commentPresenter.removeComment();
+        rowView.commentPresenter.reply();
     }
 }

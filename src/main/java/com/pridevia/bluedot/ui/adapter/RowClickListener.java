@@ -16,7 +16,7 @@ class RowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (rowView.commentPresenter != null) {
-            rowView.commentPresenter.saveComment();
+            rowView.commentPresenter.loadMore();
         }
     }
 }

@@ -296,7 +296,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
     }
 
     @Override
-    public void applyVote(TreeNode currentItem, Comment comment) {
+    public void openReplies(TreeNode currentItem, Comment comment) {
         // An item that already has entries is handed back to the list. Only an item with none asks
         // the presenter for replies.
         if(currentItem.getChildren().size() > 0 && commentList != null)
@@ -369,7 +369,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
     }
 
     @Override
-    public void saveVote(TreeNode currentItem, Comment comment) {
+    public void loadMore(TreeNode currentItem, Comment comment) {
         if(commentPresenter != null) {
             TreeNode parentItem = currentItem.getParent();
             // Passes the parent's entry count minus one: 21 entries give 20. With no parent it
@@ -483,7 +483,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
     }
 
     @Override
-    public void showStatus(TreeNode comment) {
+    public void collapseReplies(TreeNode comment) {
         if(commentList != null)
             commentList.collapseNode(comment);
     }

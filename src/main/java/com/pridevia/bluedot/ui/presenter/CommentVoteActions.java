@@ -9,13 +9,13 @@ import com.unnamed.b.atv.model.TreeNode;
  */
 public interface CommentVoteActions {
 
-    void applyVote(TreeNode currentItem, Comment comment);
+    void openReplies(TreeNode currentItem, Comment comment);
 
-    void saveVote(TreeNode currentItem, Comment comment);
+    void loadMore(TreeNode currentItem, Comment comment);
 
     void onCommentSelected(Comment comment);
 
     boolean isNearby(Location location);
 
-    void showStatus(TreeNode comment);
+    void collapseReplies(TreeNode node);
 }

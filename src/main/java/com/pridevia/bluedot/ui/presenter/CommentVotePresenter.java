@@ -21,19 +21,19 @@ public class CommentVotePresenter implements VoteListener, FetchCommentListener 
     private CommentVoteActions actions;
     private CommentVoteUseCase voteUseCase;
     private VotesUseCase votesUseCase;
-    private CommentFetchUseCase fetchUseCase;
+    private CommentFetchUseCase deleteUseCase;
     private Direction direction;
     private Direction pendingDirection;
     private boolean editable;
     private Comment comment;
     private TreeNode node;
 
-    public CommentVotePresenter(CommentView view, CommentVoteActions actions, CommentVoteUseCase voteUseCase, VotesUseCase votesUseCase, CommentFetchUseCase fetchUseCase, Direction direction, boolean editable) {
+    public CommentVotePresenter(CommentView view, CommentVoteActions actions, CommentVoteUseCase voteUseCase, VotesUseCase votesUseCase, CommentFetchUseCase deleteUseCase, Direction direction, boolean editable) {
         this.view = view;
         this.actions = actions;
         this.voteUseCase = voteUseCase;
         this.votesUseCase = votesUseCase;
-        this.fetchUseCase = fetchUseCase;
+        this.deleteUseCase = deleteUseCase;
         this.direction = direction;
         this.editable = editable;
     }
@@ -46,7 +46,7 @@ public class CommentVotePresenter implements VoteListener, FetchCommentListener 
         this.comment = comment;
     }
 
-    public void setVoteState(TreeNode node) {
+    public void setNode(TreeNode node) {
         this.node = node;
         showVote();
         view.setIndentation(node.getLevel());
@@ -140,8 +140,8 @@ public class CommentVotePresenter implements VoteListener, FetchCommentListener 
     /**
      * Deletes the comment.
      */
-    public void fetchDetails() {
-        fetchUseCase.deleteComment(comment, this);
+    public void deleteComment() {
+        deleteUseCase.deleteComment(comment, this);
     }
 
     @Override
@@ -158,26 +158,26 @@ public class CommentVotePresenter implements VoteListener, FetchCommentListener 
     /**
      * Reply tapped.
      */
-    public void removeComment() {
+    public void reply() {
         actions.onCommentSelected(comment);
     }
 
     /**
      * Replies tapped: an open thread is folded, a closed one opened or loaded.
      */
-    public void refresh() {
+    public void toggleReplies() {
         if (node.isExpanded() && !node.isLeaf()) {
-            actions.showStatus(node);
+            actions.collapseReplies(node);
         } else {
-            actions.applyVote(node, comment);
+            actions.openReplies(node, comment);
         }
     }
 
     /**
      * Load-more row tapped.
      */
-    public void saveComment() {
-        actions.saveVote(node, comment);
+    public void loadMore() {
+        actions.loadMore(node, comment);
     }
 
     private void showVote() {
