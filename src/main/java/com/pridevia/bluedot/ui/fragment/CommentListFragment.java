@@ -117,7 +117,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
         buildCommentsPresenter();
         buildLocationPresenter();
 
-        locationPresenter.onLocationChanged(location);
+        locationPresenter.setLocation(location);
         locationPresenter.setAwaitingLocation(requestingLocation);
         locationPresenter.onResumeMap();
 
@@ -202,7 +202,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
     @Override
     public void onSendComment(String text) {
         if (locationPresenter != null) {
-            locationPresenter.startReply(text, null);
+            locationPresenter.sendComment(text, null);
         }
     }
 
@@ -404,7 +404,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
 
     @Override
     public void onCommentSelected(Comment comment) {
-        locationPresenter.onCommentReady(comment);
+        locationPresenter.openReply(comment);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 		// A known location takes priority. The awaiting flag is set only when there is no location
 		// but one is being requested.
 		if (location != null) {
-			presenter.onLocationChanged(location);
+			presenter.setLocation(location);
 		} else if (requestingLocation) {
 			presenter.setAwaitingLocation(true);
 		}
@@ -137,7 +137,7 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 	 * @return always true
 	 */
 	public boolean handleBackPressed() {
-		presenter.refreshLocation();
+		presenter.goBack();
 		return true;
 	}
 

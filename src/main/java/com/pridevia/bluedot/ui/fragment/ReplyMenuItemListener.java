@@ -24,7 +24,7 @@ class ReplyMenuItemListener implements Toolbar.OnMenuItemClickListener {
 				break;
 			case R.id.action_send:
 				// action_send does the same as the reply button.
-				fragment.presenter.startReply(fragment.commentInput.getText().toString(),
+				fragment.presenter.sendComment(fragment.commentInput.getText().toString(),
 						fragment.parentComment);
 				break;
 		}

@@ -3,7 +3,7 @@ package com.pridevia.bluedot.ui.fragment;
 import android.view.View;
 
 /**
- * Back navigation is forwarded to refreshLocation, the same call handleBackPressed makes.
+ * Back navigation is forwarded to goBack, the same call handleBackPressed makes.
  */
 class ReplyNavigationListener implements View.OnClickListener {
 	final ReplyFragment fragment;
@@ -14,6 +14,6 @@ class ReplyNavigationListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.presenter.refreshLocation();
+		fragment.presenter.goBack();
 	}
 }

@@ -15,7 +15,7 @@ class ReplySendClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The text is sent as typed, and may be empty.
-		fragment.presenter.startReply(fragment.commentInput.getText().toString(),
+		fragment.presenter.sendComment(fragment.commentInput.getText().toString(),
 				fragment.parentComment);
 	}
 }

@@ -56,7 +56,7 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
     /**
      * Kept in pendingResult so submitWithFuzzyLevel can later update and save the same settings.
      */
-    void onSubmitResult(LocationState result) {
+    void onSettingsLoaded(LocationState result) {
         pendingResult = result;
         if(!pendingResult.enabled){
             view.promptLocation(pendingComment);
@@ -159,11 +159,11 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
         submitComment(comment, zoom);
     }
 
-    public void onLocationChanged(Location location) {
+    public void setLocation(Location location) {
         this.location = location;
     }
 
-    public void startReply(String text, Comment parentComment) {
+    public void sendComment(String text, Comment parentComment) {
         // Null or empty text is ignored and leaves the earlier reply state as it was.
         if(!TextUtils.isEmpty(text)) {
             this.text = text;
@@ -192,7 +192,7 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
         awaitingLocation = true;
     }
 
-    public void onCommentReady(Comment comment) {
+    public void openReply(Comment comment) {
         view.showCommentReady(comment, location, awaitingLocation);
     }
 
@@ -240,7 +240,7 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
         view.disableReply();
     }
 
-    public void refreshLocation() {
+    public void goBack() {
         view.showLocation(location, awaitingLocation);
     }
 }

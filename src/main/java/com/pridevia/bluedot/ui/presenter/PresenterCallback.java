@@ -4,7 +4,7 @@ import com.pridevia.bluedot.domain.adapter.LocationCallback;
 import com.pridevia.bluedot.domain.callback.LocationState;
 
 /**
- * Passes the location settings on to the presenter's package-private onSubmitResult.
+ * Passes the location settings on to the presenter's package-private onSettingsLoaded.
  */
 class PresenterCallback implements LocationCallback {
 
@@ -16,6 +16,6 @@ class PresenterCallback implements LocationCallback {
 
     @Override
     public void onLocation(LocationState result) {
-        presenter.onSubmitResult(result);
+        presenter.onSettingsLoaded(result);
     }
 }
