@@ -150,7 +150,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
         switch (id) {
             case R.id.action_location:
                 if (commentPresenter != null)
-                    commentPresenter.onStart();
+                    commentPresenter.findMyLocation();
                 return true;
             case R.id.action_refresh:
                 if(commentPresenter != null)
@@ -209,7 +209,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
     @Override
     public boolean isNearby(Location location) {
         // The answer comes from commentPresenter, not locationPresenter.
-        return commentPresenter.onLocationChanged(location);
+        return commentPresenter.isNearby(location);
     }
 
     @Override

@@ -24,7 +24,7 @@ class FuzzyDialogCallback extends MaterialDialog.ButtonCallback {
 			CheckBox checkbox = (CheckBox) dialog.findViewById(R.id.cbRemember);
 			// The order is slider value then checkbox, which is the reverse of
 			// submitWithFuzzyLevel.
-			fragment.presenter.requestPage(slider.getValue(), checkbox.isCheck());
+			fragment.presenter.saveDistance(slider.getValue(), checkbox.isCheck());
 		}
 	}
 }

@@ -342,7 +342,7 @@ public class MapFragment extends SupportMapFragment implements PageRefreshable, 
 				break;
 			case R.id.action_location:
 				if (presenter != null)
-					presenter.showEmpty();
+					presenter.findMyLocation();
 				break;
 			default:
 				consumed = super.onOptionsItemSelected(item);

@@ -16,7 +16,7 @@ class RandomDistanceClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Does nothing if the fragment has no presenter.
 		if (fragment.presenter != null) {
-			fragment.presenter.showEmpty();
+			fragment.presenter.chooseDistance();
 		}
 	}
 }

@@ -25,7 +25,7 @@ class ReplyFuzzyDialogCallback extends MaterialDialog.ButtonCallback {
 			// Both views come from dialog_send_comment and are used without a null check.
 			Slider seekbar = (Slider) dialog.findViewById(R.id.slider);
 			CheckBox checkbox = (CheckBox) dialog.findViewById(R.id.cbRemember);
-			// The order is checkbox then slider, unlike requestPage in FuzzyDialogCallback.
+			// The order is checkbox then slider, unlike saveDistance in FuzzyDialogCallback.
 			fragment.presenter.submitWithFuzzyLevel(comment, checkbox.isCheck(),
 					seekbar.getValue());
 		}

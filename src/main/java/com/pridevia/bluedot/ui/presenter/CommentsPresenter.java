@@ -153,14 +153,14 @@ public class CommentsPresenter extends LocatingPresenter implements RouteCallbac
     /**
      * @return true when location lies inside the saved area
      */
-    public boolean onLocationChanged(Location location) {
+    public boolean isNearby(Location location) {
         return GeoUtils.isWithinBounds(location, bounds);
     }
 
     /**
      * "My location": the first fix becomes the centre of the saved area.
      */
-    public void onStart() {
+    public void findMyLocation() {
         view.showLoadingLocation();
         locate();
     }
@@ -178,7 +178,7 @@ public class CommentsPresenter extends LocatingPresenter implements RouteCallbac
 
     @Override
     void retry() {
-        onStart();
+        findMyLocation();
     }
 
     @Override

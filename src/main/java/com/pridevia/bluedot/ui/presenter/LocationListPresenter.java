@@ -31,11 +31,11 @@ public class LocationListPresenter implements LocationCallback, CommentsListener
         locationRequester.loadLocation(this);
     }
 
-    public void showEmpty() {
+    public void chooseDistance() {
         view.showFuzzyDialog();
     }
 
-    public void requestPage(int distance, boolean remember) {
+    public void saveDistance(int distance, boolean remember) {
         if (state != null) {
             state.enabled = remember;
             state.zoom = distance;

@@ -129,7 +129,7 @@ public class MapPresenter extends LocatingPresenter implements OnMapReadyCallbac
      * "My location": the map moves to the area around the first fix, which the camera move then
      * saves.
      */
-    public void showEmpty() {
+    public void findMyLocation() {
         view.showLoadingMessage();
         locate();
     }
@@ -141,7 +141,7 @@ public class MapPresenter extends LocatingPresenter implements OnMapReadyCallbac
 
     @Override
     void retry() {
-        showEmpty();
+        findMyLocation();
     }
 
     @Override
