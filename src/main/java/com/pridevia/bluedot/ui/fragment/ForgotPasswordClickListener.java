@@ -12,6 +12,6 @@ class ForgotPasswordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The presenter is set before this listener is attached in onViewCreated.
-        this.fragment.presenter.onViewReset();
+        this.fragment.presenter.onForgotPassword();
     }
 }

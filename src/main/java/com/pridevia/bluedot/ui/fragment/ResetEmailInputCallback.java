@@ -15,7 +15,7 @@ class ResetEmailInputCallback implements MaterialDialog.InputCallback {
         // The presenter stays null until the fragment's onViewCreated runs; input arriving before
         // that is dropped.
         if (this.fragment.presenter != null) {
-            this.fragment.presenter.onTextChanged(email);
+            this.fragment.presenter.requestPasswordReset(email);
         }
     }
 }

@@ -18,7 +18,7 @@ class SignUpMenuItemClickListener implements Toolbar.OnMenuItemClickListener {
         // Only action_sign_in triggers an action here.
         switch (item.getItemId()) {
             case R.id.action_sign_in:
-                this.fragment.presenter.onHideForm();
+                this.fragment.presenter.goToSignIn();
 
                 break;
         }

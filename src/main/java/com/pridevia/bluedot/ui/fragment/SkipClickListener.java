@@ -12,6 +12,6 @@ class SkipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Skip goes through the presenter without reading the form fields.
-        fragment.presenter.onSubmit();
+        fragment.presenter.skipSignUp();
     }
 }

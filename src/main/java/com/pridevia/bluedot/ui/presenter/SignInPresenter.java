@@ -21,10 +21,10 @@ public class SignInPresenter implements SessionListener, CreateAccountListener{
     }
 
     /**
-     * Every text change requests a session with the full current text, so s must not be null.
+     * Asks for a password reset mail to email, which must not be null.
      */
-    public void onTextChanged(CharSequence s){
-        inputUseCase.requestPasswordReset(s.toString(), this);
+    public void requestPasswordReset(CharSequence email){
+        inputUseCase.requestPasswordReset(email.toString(), this);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class SignInPresenter implements SessionListener, CreateAccountListener{
         view.showSignInError();
     }
 
-    public void onViewReset() {
+    public void onForgotPassword() {
         view.showResetPasswordDialog();
     }
 }

@@ -25,15 +25,11 @@ public class SignUpPresenter implements SignInListener, UpdateProfileListener, S
     private CityUseCase loader;
     private BoundsSaveUseCase saveUseCase;
 
-    /**
-     * The SignInUseCase argument named loader is stored as nextUseCase, and loader2 is stored as
-     * loader.
-     */
-    public SignUpPresenter(SignUpView view, ProfileUseCase registerUseCase, SignInUseCase loader, CityUseCase loader2, BoundsSaveUseCase saveUseCase) {
+    public SignUpPresenter(SignUpView view, ProfileUseCase registerUseCase, SignInUseCase signInUseCase, CityUseCase cityUseCase, BoundsSaveUseCase saveUseCase) {
         this.view = view;
         this.registerUseCase = registerUseCase;
-        this.nextUseCase = loader;
-        this.loader = loader2;
+        this.nextUseCase = signInUseCase;
+        this.loader = cityUseCase;
         this.saveUseCase = saveUseCase;
     }
 
@@ -105,7 +101,7 @@ public class SignUpPresenter implements SignInListener, UpdateProfileListener, S
         }
     }
 
-    public void onSubmit() {
+    public void skipSignUp() {
         view.showProgress();
         nextUseCase.signIn(this);
     }
@@ -131,7 +127,7 @@ public class SignUpPresenter implements SignInListener, UpdateProfileListener, S
         view.navigateToMain();
     }
 
-    public void onHideForm() {
+    public void goToSignIn() {
         view.navigateToSignIn();
     }
 
