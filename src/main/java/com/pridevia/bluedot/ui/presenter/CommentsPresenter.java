@@ -85,15 +85,15 @@ public class CommentsPresenter extends LocatingPresenter implements RouteCallbac
     }
 
     /**
-     * The next page after the load-more row navComment, which sits at offset: of the top level
-     * when navComment has no parent, else of its parent's replies.
+     * The next page after loadMoreRow, which sits at offset: of the top level
+     * when loadMoreRow has no parent, else of its parent's replies.
      */
-    public void loadComments(Comment navComment, int offset) {
+    public void loadComments(Comment loadMoreRow, int offset) {
         view.showProgress();
-        if (navComment.getParent() == null) {
+        if (loadMoreRow.getParent() == null) {
             searchUseCase.searchComments(bounds.getDestination(), bounds.getWaypoint(), offset, this);
         } else {
-            searchUseCase.loadCommentPage(navComment.getParent(), offset, this);
+            searchUseCase.loadCommentPage(loadMoreRow.getParent(), offset, this);
         }
     }
 
