@@ -209,12 +209,12 @@ public class CommentRowTest extends AppTest {
         AtomicReference<Boolean> done = new AtomicReference<>();
         REPOSITORY.voteComment(comment, direction, new LifecycleListener() {
             @Override
-            public void onStart() {
+            public void onVoted() {
                 done.set(true);
             }
 
             @Override
-            public void onStop() {
+            public void onVoteFailed() {
                 fail("vote failed");
             }
         });

@@ -1,7 +1,7 @@
 package com.pridevia.bluedot.data;
 
 /**
- * The second argument of CommentRepository.subscribe; every caller passes null.
+ * The second argument of CommentRepository.logInAnonymously; every caller passes null.
  */
 public interface CountingRunner {
 }

@@ -116,7 +116,7 @@ public class ParseCommentRepository implements CommentActions {
         query.whereEqualTo("comment", target);
         query.findInBackground((votes, e) -> {
             if (e != null) {
-                voteListener.onStop();
+                voteListener.onVoteFailed();
                 return;
             }
             ParseObject vote;
@@ -133,9 +133,9 @@ public class ParseCommentRepository implements CommentActions {
             vote.put("direction", direction.name());
             vote.saveInBackground(saveError -> {
                 if (saveError == null) {
-                    voteListener.onStart();
+                    voteListener.onVoted();
                 } else {
-                    voteListener.onStop();
+                    voteListener.onVoteFailed();
                 }
             });
         });

@@ -11,8 +11,8 @@ import com.parse.ParseAnonymousUtils;
 import com.parse.ParseUser;
 
 /**
- * The user's session on Parse: publish signs up, update logs in, fetch asks for a password reset
- * mail, subscribe logs in anonymously and disconnect logs out.
+ * The user's session on Parse: signUp signs up, logIn logs in, requestPasswordReset asks for a
+ * password reset mail, logInAnonymously logs in anonymously and logOut logs out.
  */
 public class UserRepository implements CommentRepository {
 
@@ -26,49 +26,49 @@ public class UserRepository implements CommentRepository {
      * Waits for the log-out, so the next screen already finds no current user.
      */
     @Override
-    public void disconnect() {
+    public void logOut() {
         ParseUser.logOut();
     }
 
     @Override
-    public void publish(String email, String username, String password, final ReportListener reportListener) {
+    public void signUp(String email, String username, String password, final ReportListener reportListener) {
         ParseUser user = new ParseUser();
         user.setEmail(email);
         user.setUsername(username);
         user.setPassword(password);
         user.signUpInBackground(e -> {
             if (e == null) {
-                reportListener.onEmpty();
+                reportListener.onSignedUp();
             } else {
-                reportListener.onReport(mapper.map(e));
+                reportListener.onSignUpError(mapper.map(e));
             }
         });
     }
 
     @Override
-    public void update(String username, String password, final SyncListener syncListener) {
+    public void logIn(String username, String password, final SyncListener syncListener) {
         ParseUser.logInInBackground(username, password, (user, e) -> {
             if (user != null) {
-                syncListener.onAttach();
+                syncListener.onLoggedIn();
             } else {
-                syncListener.onDetach();
+                syncListener.onLogInFailed();
             }
         });
     }
 
     @Override
-    public void fetch(String email, final RefreshListener refreshListener) {
+    public void requestPasswordReset(String email, final RefreshListener refreshListener) {
         ParseUser.requestPasswordResetInBackground(email, e -> {
             if (e == null) {
-                refreshListener.onOpen();
+                refreshListener.onResetMailSent();
             } else {
-                refreshListener.onClose();
+                refreshListener.onResetFailed();
             }
         });
     }
 
     @Override
-    public void subscribe(final ResponseListener responseListener, CountingRunner runner) {
+    public void logInAnonymously(final ResponseListener responseListener, CountingRunner runner) {
         ParseAnonymousUtils.logIn((user, e) -> {
             if (user != null) {
                 responseListener.onSuccess();

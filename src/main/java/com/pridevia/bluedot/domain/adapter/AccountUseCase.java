@@ -14,6 +14,6 @@ public class AccountUseCase {
      * CreateAccountAdapter.
      */
     public void logIn(String email, String password, CreateAccountListener listener) {
-        sessionRepo.update(email, password, new CreateAccountAdapter(this, listener));
+        sessionRepo.logIn(email, password, new CreateAccountAdapter(this, listener));
     }
 }

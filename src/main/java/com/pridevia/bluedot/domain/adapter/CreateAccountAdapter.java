@@ -3,7 +3,7 @@ package com.pridevia.bluedot.domain.adapter;
 import com.pridevia.bluedot.domain.callback.SyncListener;
 
 /**
- * onAttach reports a log-in and onDetach a failed one; owner is not read here.
+ * onLoggedIn reports a log-in and onLogInFailed a failed one; owner is not read here.
  */
 class CreateAccountAdapter implements SyncListener {
     final AccountUseCase owner;
@@ -16,12 +16,12 @@ class CreateAccountAdapter implements SyncListener {
     }
 
     @Override
-    public void onAttach() {
+    public void onLoggedIn() {
         listener.onLoggedIn();
     }
 
     @Override
-    public void onDetach() {
+    public void onLogInFailed() {
         listener.onLogInFailed();
     }
 }

@@ -13,6 +13,6 @@ public class LogoutUseCase {
      * Disconnects the session repository; no callback reports when it finishes.
      */
     public void logout() {
-        sessionRepo.disconnect();
+        sessionRepo.logOut();
     }
 }

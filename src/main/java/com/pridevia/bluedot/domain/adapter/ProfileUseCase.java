@@ -14,6 +14,6 @@ public class ProfileUseCase {
      */
     public void signUp(String email, String username, String password,
                               UpdateProfileListener listener) {
-        sessionRepo.publish(email, username, password, new UpdateProfileAdapter(this, listener));
+        sessionRepo.signUp(email, username, password, new UpdateProfileAdapter(this, listener));
     }
 }

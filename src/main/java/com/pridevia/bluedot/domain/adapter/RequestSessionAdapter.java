@@ -3,7 +3,7 @@ package com.pridevia.bluedot.domain.adapter;
 import com.pridevia.bluedot.domain.callback.RefreshListener;
 
 /**
- * Maps the repository's onOpen to session success and onClose to session failure.
+ * Maps the repository's onResetMailSent to session success and onResetFailed to session failure.
  */
 class RequestSessionAdapter implements RefreshListener {
     final SessionUseCase owner;
@@ -16,12 +16,12 @@ class RequestSessionAdapter implements RefreshListener {
     }
 
     @Override
-    public void onOpen() {
+    public void onResetMailSent() {
         listener.onSessionSuccess();
     }
 
     @Override
-    public void onClose() {
+    public void onResetFailed() {
         listener.onSessionFailure();
     }
 }

@@ -13,6 +13,6 @@ public class SessionUseCase {
      * Asks for a password-reset mail to email; the outcome arrives via RequestSessionAdapter.
      */
     public void requestPasswordReset(String email, SessionListener listener) {
-        sessionRepo.fetch(email, new RequestSessionAdapter(this, listener));
+        sessionRepo.requestPasswordReset(email, new RequestSessionAdapter(this, listener));
     }
 }

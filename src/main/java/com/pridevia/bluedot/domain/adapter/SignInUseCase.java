@@ -13,6 +13,6 @@ public class SignInUseCase {
      * Subscribes with a null second argument; the outcome arrives through SignInCallbackAdapter.
      */
     public void signIn(SignInListener listener) {
-        sessionRepo.subscribe(new SignInCallbackAdapter(this, listener), null);
+        sessionRepo.logInAnonymously(new SignInCallbackAdapter(this, listener), null);
     }
 }

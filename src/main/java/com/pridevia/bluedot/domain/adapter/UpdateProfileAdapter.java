@@ -14,16 +14,16 @@ class UpdateProfileAdapter implements ReportListener {
     }
 
     /**
-     * onEmpty (no error) means signed up; onReport means the sign-up failed and passes its
+     * onSignedUp (no error) means signed up; onSignUpError means the sign-up failed and passes its
      * SignUpError on unchanged.
      */
     @Override
-    public void onEmpty() {
+    public void onSignedUp() {
         listener.onSignedUp();
     }
 
     @Override
-    public void onReport(SignUpError error) {
+    public void onSignUpError(SignUpError error) {
         listener.onSignUpFailed(error);
     }
 }

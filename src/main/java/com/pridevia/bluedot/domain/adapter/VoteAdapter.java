@@ -4,7 +4,7 @@ import com.pridevia.bluedot.domain.callback.LifecycleListener;
 import com.pridevia.bluedot.domain.entity.Comment;
 
 /**
- * onStart means the vote succeeded and returns the held comment; onStop means it failed.
+ * onVoted means the vote succeeded and returns the held comment; onVoteFailed means it failed.
  */
 class VoteAdapter implements LifecycleListener {
     final CommentVoteUseCase owner;
@@ -20,12 +20,12 @@ class VoteAdapter implements LifecycleListener {
     }
 
     @Override
-    public void onStart() {
+    public void onVoted() {
         listener.onVoted(comment);
     }
 
     @Override
-    public void onStop() {
+    public void onVoteFailed() {
         listener.onVoteError();
     }
 }

@@ -7,13 +7,13 @@ import com.pridevia.bluedot.data.CountingRunner;
  */
 public interface CommentRepository {
 
-    void disconnect();
+    void logOut();
 
-    void publish(String key, String label, String address, ReportListener reportListener);
+    void signUp(String email, String username, String password, ReportListener reportListener);
 
-    void update(String key, String address, SyncListener syncListener);
+    void logIn(String username, String password, SyncListener syncListener);
 
-    void fetch(String key, RefreshListener refreshListener);
+    void requestPasswordReset(String email, RefreshListener refreshListener);
 
-    void subscribe(ResponseListener responseListener, CountingRunner runner);
+    void logInAnonymously(ResponseListener responseListener, CountingRunner runner);
 }

@@ -5,7 +5,7 @@ package com.pridevia.bluedot.domain.callback;
  */
 public interface LifecycleListener {
 
-    void onStart();
+    void onVoted();
 
-    void onStop();
+    void onVoteFailed();
 }

@@ -1,11 +1,11 @@
 package com.pridevia.bluedot.domain.callback;
 
 /**
- * Passed to CommentRepository.fetch, where both callbacks carry no data.
+ * Passed to CommentRepository.requestPasswordReset, where both callbacks carry no data.
  */
 public interface RefreshListener {
 
-    void onOpen();
+    void onResetMailSent();
 
-    void onClose();
+    void onResetFailed();
 }

@@ -3,11 +3,11 @@ package com.pridevia.bluedot.domain.callback;
 import com.pridevia.bluedot.data.error.SignUpError;
 
 /**
- * Passed to publish, where onReport carries a SignUpError and onEmpty carries nothing.
+ * Passed to signUp, where onSignUpError carries a SignUpError and onSignedUp carries nothing.
  */
 public interface ReportListener {
 
-    void onEmpty();
+    void onSignedUp();
 
-    void onReport(SignUpError error);
+    void onSignUpError(SignUpError error);
 }

@@ -1,7 +1,7 @@
 package com.pridevia.bluedot.domain.callback;
 
 /**
- * Outcome of CommentRepository.subscribe, where neither callback carries any data.
+ * Outcome of CommentRepository.logInAnonymously, where neither callback carries any data.
  */
 public interface ResponseListener {
 

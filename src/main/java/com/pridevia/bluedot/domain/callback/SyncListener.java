@@ -1,11 +1,11 @@
 package com.pridevia.bluedot.domain.callback;
 
 /**
- * Passed to CommentRepository.update, where onAttach and onDetach carry no data.
+ * Passed to CommentRepository.logIn, where onLoggedIn and onLogInFailed carry no data.
  */
 public interface SyncListener {
 
-    void onAttach();
+    void onLoggedIn();
 
-    void onDetach();
+    void onLogInFailed();
 }
