@@ -23,11 +23,11 @@ class ReplyFuzzyDialogCallback extends MaterialDialog.ButtonCallback {
 		super.onPositive(dialog);
 		if (fragment.presenter != null) {
 			// Both views come from dialog_send_comment and are used without a null check.
-			Slider seekbar = (Slider) dialog.findViewById(R.id.slider);
+			Slider slider = (Slider) dialog.findViewById(R.id.slider);
 			CheckBox checkbox = (CheckBox) dialog.findViewById(R.id.cbRemember);
 			// The order is checkbox then slider, unlike saveDistance in FuzzyDialogCallback.
 			fragment.presenter.submitWithFuzzyLevel(comment, checkbox.isCheck(),
-					seekbar.getValue());
+					slider.getValue());
 		}
 	}
 }

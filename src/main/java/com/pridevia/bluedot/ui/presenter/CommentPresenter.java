@@ -225,7 +225,7 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
         locationFound = false;
         awaitingLocation = false;
         view.disableReply();
-        // The flag is cleared here, so only the first update start after onResumeMap is skipped.
+        // The flag is cleared here, so only the first onGpsDisabled after onResumeMap is skipped.
         if(!returningFromMap) {
             view.showEnableGpsDialog();
         } else {
