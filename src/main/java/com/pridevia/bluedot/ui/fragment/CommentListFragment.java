@@ -196,7 +196,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
     }
 
     @Override
-    public void showLocation(Location location, boolean showFullMap) {
+    public void returnToMain(Location location, boolean showFullMap) {
     }
 
     @Override
@@ -380,7 +380,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
     }
 
     @Override
-    public void showCommentReady(Comment comment, Location location, boolean showFullMap) {
+    public void openReplyScreen(Comment comment, Location location, boolean showFullMap) {
         if(getActivity() != null) {
             Intent intent = new Intent(getActivity(), ReplyActivity.class);
             // Same keys as newInstance's arguments. showFullMap travels as "requesting_location".
@@ -496,7 +496,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
     }
 
     @Override
-    public void promptLocation(Comment comment) {
+    public void showSendDialog(Comment comment) {
         if(getActivity() != null) {
             new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.title_fuzzy))
@@ -562,19 +562,19 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
     }
 
     @Override
-    public void enableReply() {
+    public void showLocationOn() {
         if(replyView != null)
             replyView.setLocationState(LocationState.ENABLED);
     }
 
     @Override
-    public void disableReply() {
+    public void showLocationOff() {
         if(replyView != null)
             replyView.setLocationState(LocationState.DISABLED);
     }
 
     @Override
-    public void showSearchingReply() {
+    public void showSearchingLocation() {
         if(replyView != null)
             replyView.setLocationState(LocationState.SEARCHING);
     }

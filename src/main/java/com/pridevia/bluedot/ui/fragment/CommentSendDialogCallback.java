@@ -24,7 +24,7 @@ class CommentSendDialogCallback extends MaterialDialog.ButtonCallback {
         super.onPositive(dialog);
         if (fragment.locationPresenter != null) {
             // R.id.slider and R.id.cbRemember must exist in R.layout.dialog_send_comment, the
-            // layout promptLocation inflates.
+            // layout showSendDialog inflates.
             Slider slider = (Slider) dialog.findViewById(R.id.slider);
             CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.cbRemember);
             fragment.locationPresenter.submitWithFuzzyLevel(comment, checkBox.isCheck(), slider.getValue());

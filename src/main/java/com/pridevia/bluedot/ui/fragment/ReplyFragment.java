@@ -59,7 +59,7 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 
 	/**
 	 * The keys "comment", "location" and "requesting_location" must match those read in
-	 * onViewCreated and those written in showLocation.
+	 * onViewCreated and those written in returnToMain.
 	 */
 	public static ReplyFragment newInstance(Comment comment, Location location,
 											boolean requestingLocation) {
@@ -106,7 +106,7 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 	 * @param requestingLocation whether the location is being requested
 	 */
 	@Override
-	public void showCommentReady(Comment comment, Location location, boolean requestingLocation) {
+	public void openReplyScreen(Comment comment, Location location, boolean requestingLocation) {
 
 	}
 
@@ -116,7 +116,7 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 	 * @param location the location to pass to the main activity
 	 */
 	@Override
-	public void showLocation(Location location, boolean requestingLocation) {
+	public void returnToMain(Location location, boolean requestingLocation) {
 		// With no activity attached, nothing happens.
 		if (getActivity() != null) {
 			Intent response = new Intent(getActivity(), MainActivity.class);
@@ -149,7 +149,7 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 	@Override
 	public void showComment(Comment comment) {
 		// Ignores the comment argument and reuses the location and flag from the arguments.
-		showLocation(location, requestingLocation);
+		returnToMain(location, requestingLocation);
 	}
 
 	/**
@@ -158,7 +158,7 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 	 * @param comment the comment which we're showing the modal for
 	 */
 	@Override
-	public void promptLocation(Comment comment) {
+	public void showSendDialog(Comment comment) {
 		new MaterialDialog.Builder(getActivity())
 				.title(getResources().getString(R.string.title_fuzzy))
 				.customView(R.layout.dialog_send_comment, true)
@@ -205,7 +205,7 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 	 * Show location is on icon
 	 */
 	@Override
-	public void enableReply() {
+	public void showLocationOn() {
 		// Always changes the first item of the toolbar menu.
 		toolbar.getMenu().getItem(0).setIcon(R.drawable.ic_communication_location_on);
 	}
@@ -214,7 +214,7 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 	 * Show location is off icon
 	 */
 	@Override
-	public void disableReply() {
+	public void showLocationOff() {
 		toolbar.getMenu().getItem(0).setIcon(R.drawable.ic_communication_location_off);
 	}
 
@@ -222,7 +222,7 @@ public class ReplyFragment extends Fragment implements CommentPresenterView {
 	 * Do nothing.
 	 */
 	@Override
-	public void showSearchingReply() {
+	public void showSearchingLocation() {
 		//do nothing
 	}
 

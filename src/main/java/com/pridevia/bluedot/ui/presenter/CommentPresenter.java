@@ -59,7 +59,7 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
     void onSettingsLoaded(LocationState result) {
         pendingResult = result;
         if(!pendingResult.enabled){
-            view.promptLocation(pendingComment);
+            view.showSendDialog(pendingComment);
         } else {
             submitComment(pendingComment, pendingResult.zoom);
         }
@@ -92,14 +92,14 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
      */
     public void toggleLocationSearch(){
         if(!locationFound){
-            view.showSearchingReply();
+            view.showSearchingLocation();
             navigator.addListener(this);
         } else {
             navigator.stopUpdates();
             awaitingLocation = false;
             locationFound = false;
             location = null;
-            view.disableReply();
+            view.showLocationOff();
         }
     }
 
@@ -111,7 +111,7 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
             location = locationMapper.map(lastLocation);
             awaitingLocation = false;
             locationFound = true;
-            view.enableReply();
+            view.showLocationOn();
         }
     }
 
@@ -193,14 +193,14 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
     }
 
     public void openReply(Comment comment) {
-        view.showCommentReady(comment, location, awaitingLocation);
+        view.openReplyScreen(comment, location, awaitingLocation);
     }
 
     @Override
     public void onSettingsDeclined() {
         locationFound = false;
         awaitingLocation = false;
-        view.disableReply();
+        view.showLocationOff();
     }
 
     public void onResumeMap() {
@@ -209,13 +209,13 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
         if (navigator != null && awaitingLocation) {
             returningFromMap = true;
             locationFound = false;
-            view.showSearchingReply();
+            view.showSearchingLocation();
             navigator.addListener(this);
         } else {
             // A location kept from before the map is shown as found again.
             if(location != null){
                 locationFound = true;
-                view.enableReply();
+                view.showLocationOn();
             }
         }
     }
@@ -224,7 +224,7 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
     public void onGpsDisabled() {
         locationFound = false;
         awaitingLocation = false;
-        view.disableReply();
+        view.showLocationOff();
         // The flag is cleared here, so only the first onGpsDisabled after onResumeMap is skipped.
         if(!returningFromMap) {
             view.showEnableGpsDialog();
@@ -237,10 +237,10 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
     public void onUpdatesFailed() {
         locationFound = false;
         awaitingLocation = false;
-        view.disableReply();
+        view.showLocationOff();
     }
 
     public void goBack() {
-        view.showLocation(location, awaitingLocation);
+        view.returnToMain(location, awaitingLocation);
     }
 }

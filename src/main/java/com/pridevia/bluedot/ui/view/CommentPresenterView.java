@@ -8,21 +8,21 @@ import com.pridevia.bluedot.domain.entity.Location;
  */
 public interface CommentPresenterView {
 
-    void promptLocation(Comment comment);
+    void showSendDialog(Comment comment);
 
     void showComment(Comment comment);
 
-    void showCommentReady(Comment comment, Location location, boolean showFullMap);
+    void openReplyScreen(Comment comment, Location location, boolean showFullMap);
 
-    void showLocation(Location location, boolean showFullMap);
+    void returnToMain(Location location, boolean showFullMap);
 
     void showEnableGpsDialog();
 
-    void showSearchingReply();
+    void showSearchingLocation();
 
-    void enableReply();
+    void showLocationOn();
 
-    void disableReply();
+    void showLocationOff();
 
     void showProgress();
 
