@@ -65,7 +65,7 @@ public class FuzzyLocationView extends RelativeLayout implements FuzzyLocationLi
     }
 
     @Override
-    public void onValueChange(int value) {
+    public void showDistance(int value) {
         if(slider != null && valueText != null){
             // Detach the listener so setting the value does not report back to the presenter
             slider.setOnValueChangedListener(null);

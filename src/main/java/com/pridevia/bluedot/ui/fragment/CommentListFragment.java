@@ -516,7 +516,7 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
     }
 
     @Override
-    public void hideError() {
+    public void hideCommentList() {
         if (getView() != null) {
             hideComments(getView());
         }
@@ -527,9 +527,9 @@ public class CommentListFragment extends Fragment implements PageRefreshable, Co
     @Override
     public void showEmptyState() {
         if(errorView != null) {
-            // hideError empties and hides the comment container and drops the list but leaves
+            // hideCommentList empties and hides the comment container and drops the list but leaves
             // errorView alone, so the empty-state text below stays visible.
-            hideError();
+            hideCommentList();
             errorView.setVisibility(View.VISIBLE);
             errorView.setText(getString(R.string.no_comments));
         }

@@ -23,7 +23,7 @@ public interface CommentActionListener {
 
     void showError();
 
-    void hideError();
+    void hideCommentList();
 
     void showEmptyState();
 

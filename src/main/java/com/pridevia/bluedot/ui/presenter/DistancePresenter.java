@@ -24,10 +24,10 @@ public class DistancePresenter implements LocationCallback {
 
     @Override
     public void onLocation(LocationState state) {
-        view.onValueChange(state.zoom);
+        view.showDistance(state.zoom);
     }
 
     public void showDistance(int distance) {
-        view.onValueChange(distance);
+        view.showDistance(distance);
     }
 }

@@ -5,5 +5,5 @@ package com.pridevia.bluedot.ui.view;
  */
 public interface FuzzyLocationListener {
 
-    void onValueChange(int value);
+    void showDistance(int value);
 }
