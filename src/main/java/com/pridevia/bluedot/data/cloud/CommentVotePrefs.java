@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class CommentVotePrefs implements CommentRequestListener {
     @Override
-    public void onMapRequest(MapListener listener) {
+    public void loadVotes(MapListener listener) {
         Map<String, Direction> mapVotes = new HashMap<>();
         Map<String, ?> storedValues =
                 GeoChatApplication.getInstance().getSharedPreferences(
@@ -41,7 +41,7 @@ public class CommentVotePrefs implements CommentRequestListener {
     }
 
     @Override
-    public void onCommentDirection(Comment comment, Direction direction) {
+    public void saveVote(Comment comment, Direction direction) {
         SharedPreferences.Editor editor =
                 GeoChatApplication.getInstance().getSharedPreferences(
                         "prefs", Context.MODE_PRIVATE).edit();

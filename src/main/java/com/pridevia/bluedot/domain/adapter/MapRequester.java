@@ -11,10 +11,10 @@ public class MapRequester {
     }
 
     /**
-     * Requests the map through onMapRequest, with a new adapter wrapped around the callback on
+     * Requests the vote map through loadVotes, with a new adapter wrapped around the callback on
      * each call.
      */
     public void loadMap(MapCallback callback) {
-        loader.onMapRequest(new MapCallbackAdapter(this, callback));
+        loader.loadVotes(new MapCallbackAdapter(this, callback));
     }
 }

@@ -15,6 +15,6 @@ public class VotesUseCase {
      * Hands the vote to the store with no callback, so neither completion nor failure is reported.
      */
     public void saveVote(Comment comment, Direction direction) {
-        voteStore.onCommentDirection(comment, direction);
+        voteStore.saveVote(comment, direction);
     }
 }

@@ -7,7 +7,7 @@ public interface CommentRequestListener {
     /**
      * MapRequester wraps its callback in a MapCallbackAdapter before calling this.
      */
-    void onMapRequest(MapListener listener);
+    void loadVotes(MapListener listener);
 
-    void onCommentDirection(Comment comment, Direction direction);
+    void saveVote(Comment comment, Direction direction);
 }
