@@ -66,7 +66,7 @@ public class AccountTest extends AppTest {
 
     static Route savedBounds() {
         Route[] out = new Route[1];
-        new LocationBoundsStore().loadPoint(new RouteLoadCallback() {
+        new LocationBoundsStore().loadBounds(new RouteLoadCallback() {
             @Override
             public void onPointStart() {
             }

@@ -54,7 +54,7 @@ public class CommentListTest extends AppTest {
 
     /** The area around (lat, lng) is saved and the map's welcome was shown: the app opens on comments. */
     static ActivityController<MainActivity> startIn(double lat, double lng) {
-        new LocationBoundsStore().loadRoute(GeoUtils.boundsAround(
+        new LocationBoundsStore().saveBounds(GeoUtils.boundsAround(
                 new com.pridevia.bluedot.domain.entity.Location(new LatLng(lat, lng), 0), 0.1), true, () -> { });
         RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).edit()
                 .putBoolean("welcome_shown", true).apply();

@@ -159,7 +159,7 @@ public class CommentRowTest extends AppTest {
     /** A random saved area on the main screen's comment page; returns its centre. */
     static Location newArea() {
         Location place = new Location(new LatLng(Math.random() * 120 - 60, Math.random() * 340 - 170), 0);
-        new LocationBoundsStore().loadRoute(GeoUtils.boundsAround(place, 0.01), true, () -> { });
+        new LocationBoundsStore().saveBounds(GeoUtils.boundsAround(place, 0.01), true, () -> { });
         GeoChatApplication.getInstance().getSharedPreferences("prefs", 0).edit()
                 .putBoolean("welcome_shown", true).commit();
         return place;

@@ -173,16 +173,16 @@ public class MapTest extends AppTest {
 
         // The search ranks the newest first; the colour goes by that rank.
         final List<Waypoint> found = new ArrayList<>();
-        new IntensityRepository(new IntensityMapper()).onRoute(
+        new IntensityRepository(new IntensityMapper()).loadCircles(
                 new com.pridevia.bluedot.domain.entity.Location(southwest, 0),
                 new com.pridevia.bluedot.domain.entity.Location(northeast, 0), new ResultCallback2() {
                     @Override
-                    public void onOne(InvalidParamError err) {
+                    public void onError(InvalidParamError err) {
                         throw new AssertionError(err.getMessage());
                     }
 
                     @Override
-                    public void onMany(List places) {
+                    public void onCircles(List places) {
                         found.addAll(places);
                     }
                 });

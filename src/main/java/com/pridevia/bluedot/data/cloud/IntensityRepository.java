@@ -23,17 +23,17 @@ public class IntensityRepository implements RouteListener {
     }
 
     @Override
-    public void onRoute(Location lowerLeft, Location upperRight, final ResultCallback2 listener) {
+    public void loadCircles(Location lowerLeft, Location upperRight, final ResultCallback2 listener) {
         ParseCommentRepository.topLevelIn(lowerLeft, upperRight).findInBackground((objects, e) -> {
             if (e != null) {
-                listener.onOne(new InvalidParamError(e.getMessage()));
+                listener.onError(new InvalidParamError(e.getMessage()));
                 return;
             }
             List<Waypoint> waypoints = new ArrayList<>();
             for (int i = 0; i < objects.size(); i++) {
                 waypoints.add(mapper.map(objects.get(i), i));
             }
-            listener.onMany(waypoints);
+            listener.onCircles(waypoints);
         });
     }
 }

@@ -19,7 +19,7 @@ public class LocationBoundsStore implements RouteLoader {
     private Route bounds;
 
     @Override
-    public void loadPoint(RouteLoadCallback callback) {
+    public void loadBounds(RouteLoadCallback callback) {
         SharedPreferences preferences = GeoChatApplication.getInstance().getSharedPreferences(
                 "prefs", Context.MODE_PRIVATE);
         // Missing keys read as empty strings, which Gson turns into null, so a partly stored set
@@ -44,13 +44,13 @@ public class LocationBoundsStore implements RouteLoader {
     }
 
     @Override
-    public void loadRoute(Route route, boolean save, RouteDoneListener listener) {
+    public void saveBounds(Route route, boolean save, RouteDoneListener listener) {
         // Set before saving, so the in-memory bounds change even when save is false.
         bounds = route;
         if (save) {
             Gson gson = new Gson();
             // Origin, destination and waypoint hold centre, lower-left and upper-right, the order
-            // loadPoint passes back to Route.
+            // loadBounds passes back to Route.
             String centerJson = gson.toJson(route.getOrigin());
             String lowerLeftJson = gson.toJson(route.getDestination());
             String upperRightJson = gson.toJson(route.getWaypoint());

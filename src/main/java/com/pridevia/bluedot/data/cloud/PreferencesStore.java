@@ -28,7 +28,7 @@ public class PreferencesStore implements LocationLoader {
     }
 
     @Override
-    public void loadLocationWithState(LocationState state, LocationStateListener listener) {
+    public void saveLocationState(LocationState state, LocationStateListener listener) {
         SharedPreferences.Editor editor = GeoChatApplication.getInstance().getSharedPreferences(
                 "prefs", Context.MODE_PRIVATE).edit();
         editor.putBoolean("fuzzy_remembered", state.enabled);

@@ -15,6 +15,6 @@ public class AreaSearchUseCase {
      * ResultAdapter.
      */
     public void searchArea(Location lowerLeft, Location upperRight, ResultListener listener) {
-        areaRepo.onRoute(lowerLeft, upperRight, new ResultAdapter(this, listener));
+        areaRepo.loadCircles(lowerLeft, upperRight, new ResultAdapter(this, listener));
     }
 }

@@ -12,6 +12,6 @@ public class BoundsSaveUseCase {
 
     public void saveBounds(Route route, SaveBoundsListener listener) {
         // save is true, so the bounds go to persistent storage as well as memory.
-        boundsRepo.loadRoute(route, true, new SaveBoundsAdapter(this, listener));
+        boundsRepo.saveBounds(route, true, new SaveBoundsAdapter(this, listener));
     }
 }

@@ -5,7 +5,7 @@ import com.pridevia.bluedot.domain.entity.Comment;
 
 /**
  * Passes the saved or failed comment straight through; a successful save reaches the listener as
- * onCommentLoaded.
+ * onCommentSaved.
  */
 class CommentCallbackAdapter implements CommentSaveListener {
     final CommentSaveUseCase owner;
@@ -19,7 +19,7 @@ class CommentCallbackAdapter implements CommentSaveListener {
 
     @Override
     public void onCommentSaved(Comment comment) {
-        listener.onCommentLoaded(comment);
+        listener.onCommentSaved(comment);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class CommentRequestUseCase {
     /**
      * Hands the location state to the loader; the state it reports back reaches onCommentsLoaded.
      */
-    public void loadComments(LocationState locationState, CommentsListener listener) {
-        commentRepo.loadLocationWithState(locationState, new LoadCommentsAdapter(this, listener));
+    public void saveLocationState(LocationState locationState, CommentsListener listener) {
+        commentRepo.saveLocationState(locationState, new LoadCommentsAdapter(this, listener));
     }
 }

@@ -14,7 +14,7 @@ public class CommentSaveUseCase {
      * Saves the comment through the repository; results reach the listener via
      * CommentCallbackAdapter.
      */
-    public void loadComment(Comment comment, CommentListener listener) {
+    public void saveComment(Comment comment, CommentListener listener) {
         commentRepo.saveComment(comment, new CommentCallbackAdapter(this, listener));
     }
 }

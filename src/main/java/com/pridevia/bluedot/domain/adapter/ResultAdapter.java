@@ -20,12 +20,12 @@ class ResultAdapter implements ResultCallback2 {
     }
 
     @Override
-    public void onOne(InvalidParamError param) {
-        listener.onOne(param);
+    public void onError(InvalidParamError param) {
+        listener.onError(param);
     }
 
     @Override
-    public void onMany(List places) {
-        listener.onMany(places);
+    public void onCircles(List places) {
+        listener.onCircles(places);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface ResultListener {
 
-    void onOne(InvalidParamError result);
+    void onError(InvalidParamError result);
 
-    void onMany(List list);
+    void onCircles(List list);
 }

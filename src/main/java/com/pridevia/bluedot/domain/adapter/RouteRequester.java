@@ -11,9 +11,9 @@ public class RouteRequester {
     }
 
     /**
-     * Delegates to the loader's loadPoint, not loadRoute, so the callback gets point events.
+     * Delegates to the loader's loadBounds, not saveBounds, so the callback gets the saved bounds.
      */
-    public void loadRoute(RouteCallback callback) {
-        loader.loadPoint(new RouteCallbackAdapter(this, callback));
+    public void loadBounds(RouteCallback callback) {
+        loader.loadBounds(new RouteCallbackAdapter(this, callback));
     }
 }

@@ -7,5 +7,5 @@ public interface LocationLoader {
     /**
      * Starts from a given LocationState and reports a state back through the listener.
      */
-    void loadLocationWithState(LocationState state, LocationStateListener listener);
+    void saveLocationState(LocationState state, LocationStateListener listener);
 }

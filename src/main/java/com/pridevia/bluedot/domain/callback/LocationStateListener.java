@@ -3,7 +3,7 @@ package com.pridevia.bluedot.domain.callback;
 public interface LocationStateListener {
 
     /**
-     * Receives the LocationState reported by LocationLoader.loadLocationWithState.
+     * Receives the LocationState reported by LocationLoader.saveLocationState.
      */
     void onLocationState(LocationState state);
 }

@@ -5,11 +5,11 @@ import com.pridevia.bluedot.data.error.InvalidParamError;
 import java.util.List;
 
 /**
- * onOne carries an InvalidParamError and onMany a raw List of places.
+ * onError carries an InvalidParamError and onCircles a raw List of places.
  */
 public interface ResultCallback2 {
 
-    void onOne(InvalidParamError err);
+    void onError(InvalidParamError err);
 
-    void onMany(List places);
+    void onCircles(List places);
 }

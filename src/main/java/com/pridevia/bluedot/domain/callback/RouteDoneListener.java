@@ -3,7 +3,7 @@ package com.pridevia.bluedot.domain.callback;
 public interface RouteDoneListener {
 
     /**
-     * Completion signal for RouteLoader.loadRoute, carrying no result data.
+     * Completion signal for RouteLoader.saveBounds, carrying no result data.
      */
     void onDone();
 }

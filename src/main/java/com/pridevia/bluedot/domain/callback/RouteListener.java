@@ -7,5 +7,5 @@ public interface RouteListener {
     /**
      * Results come back through ResultCallback2 as either one InvalidParamError or a List.
      */
-    void onRoute(Location origin, Location destination, ResultCallback2 listener);
+    void loadCircles(Location lowerLeft, Location upperRight, ResultCallback2 listener);
 }

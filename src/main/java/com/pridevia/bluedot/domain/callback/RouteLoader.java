@@ -5,7 +5,7 @@ public interface RouteLoader {
     /**
      * Completion is signalled without any data through RouteDoneListener.onDone.
      */
-    void loadRoute(Route route, boolean byCar, RouteDoneListener routeDoneListener);
+    void saveBounds(Route route, boolean byCar, RouteDoneListener routeDoneListener);
 
-    void loadPoint(RouteLoadCallback callback);
+    void loadBounds(RouteLoadCallback callback);
 }

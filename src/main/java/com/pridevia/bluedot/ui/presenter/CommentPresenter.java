@@ -82,7 +82,7 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
         }
         // The target is replaced in every case.
         pendingComment.setTarget(exactLocation);
-        repository.loadComment(pendingComment, this);
+        repository.saveComment(pendingComment, this);
         // Clears the field, not the parameter of the same name.
         this.pendingComment = null;
     }
@@ -139,12 +139,12 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
             pendingComment.setTarget(location);
             locationProvider.loadLocation(new PresenterCallback(this));
         } else {
-            repository.loadComment(pendingComment, this);
+            repository.saveComment(pendingComment, this);
         }
     }
 
     @Override
-    public void onCommentLoaded(Comment comment) {
+    public void onCommentSaved(Comment comment) {
         view.showComment(comment);
     }
 
@@ -154,7 +154,7 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
         if(pendingResult != null){
             pendingResult.enabled = enabled;
             pendingResult.zoom = zoom;
-            commentUseCase.loadComments(pendingResult, new NoOpCallback(this));
+            commentUseCase.saveLocationState(pendingResult, new NoOpCallback(this));
         }
         submitComment(comment, zoom);
     }
@@ -169,7 +169,7 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
             this.text = text;
             this.parentComment = parentComment;
             view.showProgress();
-            dataSource.loadRoute(this);
+            dataSource.loadBounds(this);
         }
     }
 

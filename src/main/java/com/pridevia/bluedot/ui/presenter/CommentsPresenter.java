@@ -60,7 +60,7 @@ public class CommentsPresenter extends LocatingPresenter implements RouteCallbac
 
     public void reload() {
         view.showProgress();
-        routeRequester.loadRoute(this);
+        routeRequester.loadBounds(this);
     }
 
     /**

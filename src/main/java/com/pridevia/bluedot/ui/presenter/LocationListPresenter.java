@@ -39,7 +39,7 @@ public class LocationListPresenter implements LocationCallback, CommentsListener
         if (state != null) {
             state.enabled = remember;
             state.zoom = distance;
-            commentRequestUseCase.loadComments(state, this);
+            commentRequestUseCase.saveLocationState(state, this);
         }
     }
 

@@ -58,7 +58,7 @@ public class MapPresenter extends LocatingPresenter implements OnMapReadyCallbac
     @Override
     public void onMapReady(GoogleMap googleMap) {
         view.showMap(googleMap);
-        routeRequester.loadRoute(this);
+        routeRequester.loadBounds(this);
         locationRequester.loadLocation(this);
     }
 
@@ -82,7 +82,7 @@ public class MapPresenter extends LocatingPresenter implements OnMapReadyCallbac
         if (!state.visible) {
             view.showWelcomeDialogIfReady();
             state.visible = true;
-            commentRequestUseCase.loadComments(state, this);
+            commentRequestUseCase.saveLocationState(state, this);
         }
     }
 
@@ -114,14 +114,14 @@ public class MapPresenter extends LocatingPresenter implements OnMapReadyCallbac
     }
 
     @Override
-    public void onMany(List list) {
+    public void onCircles(List list) {
         view.setLoadingVisible(false);
         view.removeCircles();
         view.showCircles(list);
     }
 
     @Override
-    public void onOne(InvalidParamError result) {
+    public void onError(InvalidParamError result) {
         view.showMessage(result.getMessage());
     }
 
