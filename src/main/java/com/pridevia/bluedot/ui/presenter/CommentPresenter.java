@@ -37,7 +37,7 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
     private LocationSource navigator;
     private Location location;
     private boolean locationFound, awaitingLocation, returningFromMap;
-    private Route fuzzySettings;
+    private Route savedArea;
     private String text;
     private CommentRequestUseCase commentUseCase;
     private LocationRequester locationProvider;
@@ -70,18 +70,18 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
         LatLng exactLatLng = pendingComment.getTarget().getCenter();
         // The arguments scale with source. With 400 they are 100 and 400, and integer division
         // makes any source below 4 give 0.
-        Location exactLocation = new Location(GeoUtils.randomNearby(exactLatLng, source / 4, source), 0);
+        Location fuzzedLocation = new Location(GeoUtils.randomNearby(exactLatLng, source / 4, source), 0);
 
         // Distance and bounds are measured on the original target, so they must be computed before
         // setTarget below replaces it.
-        float distance = GeoUtils.distanceMeters(pendingComment.getTarget(), fuzzySettings.getOrigin());
+        float distance = GeoUtils.distanceMeters(pendingComment.getTarget(), savedArea.getOrigin());
         // Only a top-level comment whose target is inside the route bounds and closer to the
         // origin than source has its location moved. Replies keep their parent's location.
-        if(parentComment == null && GeoUtils.isWithinBounds(pendingComment.getTarget(), fuzzySettings) && distance < source){
-            pendingComment.setLocation(exactLocation);
+        if(parentComment == null && GeoUtils.isWithinBounds(pendingComment.getTarget(), savedArea) && distance < source){
+            pendingComment.setLocation(fuzzedLocation);
         }
         // The target is replaced in every case.
-        pendingComment.setTarget(exactLocation);
+        pendingComment.setTarget(fuzzedLocation);
         repository.saveComment(pendingComment, this);
         // Clears the field, not the parameter of the same name.
         this.pendingComment = null;
@@ -117,7 +117,7 @@ public class CommentPresenter implements CommentListener, RouteCallback, Locatio
 
     @Override
     public void onPointLoaded(Route point) {
-        fuzzySettings = point;
+        savedArea = point;
         // Each loaded route starts a fresh comment and drops any earlier pending one.
         pendingComment = new Comment("");
         if(parentComment != null) {
